@@ -1,0 +1,34 @@
+package app.livestream;
+
+import com.bytedance.tt.reliability.monitor.catchchecker.TryCatchGuardChecker;
+
+/** Runs and then clears the pending pre-init tasks. */
+public final class PreInitTaskRunnable implements Runnable {
+
+    public final LiveContext task;
+
+    public PreInitTaskRunnable(LiveContext task) {
+        this.task = task;
+    }
+
+    @Override
+    public final void run() {
+        TraceLogger.begin("TTLHPreInitWorkTaskRunnable@bdc3.run");
+        try {
+            for (Object pending : task.state.pendingTasks) {
+                ((Runnable) pending).run();
+            }
+            // The list is cleared only after every task has run. If one throws, the list is kept
+            // and the tasks after it are skipped.
+            task.state.pendingTasks.clear();
+        } catch (Throwable t) {
+            TryCatchGuardChecker.doCheck(t);
+            // Throwables the filter does not handle are rethrown, so the trace end call is skipped
+            // for them.
+            if (!ExceptionFilter.handle(t)) {
+                throw t;
+            }
+        }
+        TraceLogger.end("TTLHPreInitWorkTaskRunnable@bdc3.run");
+    }
+}
