@@ -4,7 +4,7 @@ package kotlin.text
  * Appends [element] to this appendable, converting it with [transform] when one is given.
  * Characters and character sequences are appended as they are, other values as their string form.
  */
-internal inline fun <T> Appendable.appendElement(element: T, transform: ((T) -> CharSequence)?) {
+internal inline fun <T> Appendable.appendElement(element: T, noinline transform: ((T) -> CharSequence)?) {
     // A transform, when given, takes precedence even for characters and character sequences.
     when {
         transform != null -> append(transform(element))

@@ -1,0 +1,6 @@
+package cursor
+
+/*
+ * The column projection a ProjectedCursor was made with.
+ */
+interface CursorProjection
