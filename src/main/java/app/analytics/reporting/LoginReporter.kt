@@ -347,7 +347,9 @@ class LoginReporter @Inject constructor(private val mixpanel: MixpanelTracker, p
     override fun trackNumberConfirmed(areaCode: String?, countryCode: String?) {
         Timber.u("number_confirmed")
         val namedEvent = NamedEvent("confirm_number")
-        namedEvent.properties["area_code"] = areaCode
+        areaCode?.let {
+            namedEvent.properties["area_code"] = it
+        }
         countryCode?.let {
             namedEvent.properties["country_code"] = it
         }

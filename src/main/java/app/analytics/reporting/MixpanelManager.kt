@@ -47,7 +47,7 @@ open class MixpanelManager @Inject constructor(
      * @param userId the user id to identify
      */
     override fun identify(background: Boolean, userId: String?) {
-        userId?.trim()
+        val userId = userId?.trim()
 
         updateOptedOut(settings, userId)
 

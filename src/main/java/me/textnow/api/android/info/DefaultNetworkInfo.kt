@@ -116,5 +116,5 @@ class DefaultNetworkInfo(
     /**
      * For "310260" the MCC is "310" and the MNC is "260".
      */
-    internal fun getMncFromNetworkOperator(operator: String) = operator.substring(3)
+    internal fun getMncFromNetworkOperator(operator: String) = operator.drop(3)
 }

@@ -1,0 +1,41 @@
+package tracking
+
+/*
+ * The analytics events of the login and sign-up screens.
+ */
+interface LoginTracker {
+    fun trackMagicLinkEditEmail()
+    fun trackMagicLinkSignup()
+    fun trackMagicLinkLogin()
+    fun trackNumberSelected(areaCode: String?, countryCode: String?)
+    fun trackAccountConfirmationBack(flow: String?)
+    fun trackGoogleLogin()
+    fun trackNewAccountStart()
+    fun trackCountrySelect(countryCode: String?)
+    fun trackConfirmPlan(productId: String?, productTemplate: String?)
+    fun trackMagicLinkSignupResend()
+    fun trackAgeGate(yes: Boolean)
+    fun trackLogin()
+    fun trackAccountConfirmationDone(flow: String?)
+    fun trackResetPassword()
+    fun trackAreaCodeSelect(areaCode: String?)
+    fun trackCountryEdit(countryCode: String?)
+    fun trackLoginStart()
+    fun trackAreaCodeEdit(areaCode: String?)
+    fun trackMagicLinkSignupRequest()
+    fun trackAccountConfirmationNext(flow: String?)
+    fun signUpWithGoogle()
+    fun signUpWithApple()
+    fun signUpAbort(flow: String)
+    fun resendLoginLink()
+    fun notificationsConfirmed()
+    fun loginWithApple()
+    fun premiumUpsell(flow: String?)
+    fun resetPasswordRequest()
+    fun trackTermsAndConditions(flow: String?)
+    fun trackCreateAccount()
+    fun trackPrivacyPolicy(flow: String?)
+    fun trackAccountConfirmationGotoInbox(flow: String?)
+    fun trackNumberConfirmed(areaCode: String?, countryCode: String?)
+    fun trackPlanSelected(productId: String?, productTemplate: String?)
+}
