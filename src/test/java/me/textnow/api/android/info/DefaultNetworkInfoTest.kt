@@ -68,7 +68,7 @@ class DefaultNetworkInfoTest {
     }
 
     @Test
-    fun aRefusedPermissionThrowsAndRunsNothing() {
+    fun aRefusedBluetoothPermissionThrowsFromTheWholeMap() {
         grant(Manifest.permission.ACCESS_NETWORK_STATE, Manifest.permission.BLUETOOTH)
         assertThrows(SecurityException::class.java) { runBlocking { networkInfo().extraNetworkBonusData() } }
     }
