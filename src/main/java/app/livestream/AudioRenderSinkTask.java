@@ -20,9 +20,9 @@ public final class AudioRenderSinkTask implements Runnable {
     public final void run() {
         AudioDeviceModule.AudioRenderSink renderSink = sink;
         long[] out = nativeObjOut;
-        Tracer.beginSection("AudioDeviceModule$AudioRenderSink@e2e.getNativeObj$1L");
+        TraceLogger.begin("AudioDeviceModule$AudioRenderSink@e2e.getNativeObj$1L");
         // Hands the sink's native handle back through the first array slot.
         out[0] = ((NativeObject) (Object) renderSink).mNativeObj;
-        Tracer.endSection("AudioDeviceModule$AudioRenderSink@e2e.getNativeObj$1L");
+        TraceLogger.end("AudioDeviceModule$AudioRenderSink@e2e.getNativeObj$1L");
     }
 }

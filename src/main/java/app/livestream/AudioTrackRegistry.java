@@ -24,6 +24,6 @@ public final class AudioTrackRegistry implements AudioTrackListener {
             }
         }
         // The follow-up task is queued only after trackLock has been released.
-        MainThreadExecutor.execute(session.handler, new MergedRunnable(this, track, 34));
+        HandlerUtils.post(session.handler, new MergedRunnable(this, track, 34));
     }
 }

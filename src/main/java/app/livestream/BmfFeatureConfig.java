@@ -44,7 +44,7 @@ public final class BmfFeatureConfig implements BmfFeatureSpec {
 
     @Override
     public final String toString() {
-        return StringBuilderPool.release(StringBuilderPool.acquire()
+        return StringBuilderPool.toStringAndRecycle(StringBuilderPool.obtain()
                 .append("TTLHBmfFeature{")
                 .append(" denoiseEnable=").append(denoiseEnable)
                 .append(", denoiseMask=").append(denoiseMask)

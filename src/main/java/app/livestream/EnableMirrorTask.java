@@ -33,7 +33,7 @@ public final class EnableMirrorTask implements Runnable {
             builder.append("Call enableMirror(").append(this.mirror)
                     .append(", ").append(this.applyAll);
             // The stored throwable is passed to the log alongside the message.
-            AVLog.logKibana(Log.INFO, "LiveStream", StringBuilderPool.build(builder), this.throwable);
+            AVLog.logKibana(Log.INFO, "LiveStream", StringBuilderPool.toStringAndRecycle(builder), this.throwable);
             if (this.engine.captureConfig != null && this.applyAll) {
                 this.engine.captureConfig.mirror = this.mirror;
             }
@@ -45,7 +45,7 @@ public final class EnableMirrorTask implements Runnable {
             // Logs "null" when no capture exists yet.
             builder.append(capture != null ? (Object) Boolean.valueOf(this.applyAll ? capture.LLJLLL : capture.LLJZ) : "null");
             builder.append(". ");
-            AVLog.logKibana(Log.INFO, "LiveStream", StringBuilderPool.build(builder), this.throwable);
+            AVLog.logKibana(Log.INFO, "LiveStream", StringBuilderPool.toStringAndRecycle(builder), this.throwable);
             // The capture is read again instead of reusing the value read for the log.
             LiveStreamVideoCapture currentCapture = this.engine.videoCapture;
             if (currentCapture != null) {

@@ -117,7 +117,7 @@ public final class FrameDrawTask implements Runnable {
             TryCatchGuardChecker.doCheck(throwable);
             // Only throwables the filter marks ignorable are swallowed; all others propagate out
             // of run.
-            if (!ExceptionFilter.isIgnorable(throwable)) {
+            if (!ExceptionFilter.shouldSwallow(throwable)) {
                 throw throwable;
             }
         }

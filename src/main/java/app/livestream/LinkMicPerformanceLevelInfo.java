@@ -29,8 +29,8 @@ public final class LinkMicPerformanceLevelInfo {
 
     @Override
     public final String toString() {
-        // The pooled builder is handed back by release, which also yields the text. The name is
+        // The pooled builder is handed back by toStringAndRecycle, which also yields the text. The name is
         // printed inside single quotes.
-        return StringBuilderPool.release(StringBuilderPool.obtain().append("LinkMicPerformanceLevelInfo(bitrate=").append(this.bitrate).append(", captureHeight=").append(this.captureHeight).append(", captureWidth=").append(this.captureWidth).append(", effectHeight=").append(this.effectHeight).append(", effectWidth=").append(this.effectWidth).append(", encodeHeight=").append(this.encodeHeight).append(", encodeWidth=").append(this.encodeWidth).append(", fps=").append(this.fps).append(", name='").append(this.name).append("')"));
+        return StringBuilderPool.toStringAndRecycle(StringBuilderPool.obtain().append("LinkMicPerformanceLevelInfo(bitrate=").append(this.bitrate).append(", captureHeight=").append(this.captureHeight).append(", captureWidth=").append(this.captureWidth).append(", effectHeight=").append(this.effectHeight).append(", effectWidth=").append(this.effectWidth).append(", encodeHeight=").append(this.encodeHeight).append(", encodeWidth=").append(this.encodeWidth).append(", fps=").append(this.fps).append(", name='").append(this.name).append("')"));
     }
 }

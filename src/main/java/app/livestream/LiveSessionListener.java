@@ -14,5 +14,8 @@ public interface LiveSessionListener {
 
     void onStopped();
 
+    /** Called on the new source when a switch makes it current. */
+    void onAttach();
+
     void onStateChanged(LiveStateEvent event);
 }

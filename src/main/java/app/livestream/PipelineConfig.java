@@ -17,7 +17,7 @@ public final class PipelineConfig {
 
     @Override
     public final String toString() {
-        return StringBuilderPool.release(StringBuilderPool.acquire()
+        return StringBuilderPool.toStringAndRecycle(StringBuilderPool.obtain()
                 .append("TTLHPipelineConfig{effectWidth=").append(effectWidth)
                 .append(", effectHeight=").append(effectHeight)
                 .append(", effectFps=").append(effectFps)

@@ -83,11 +83,11 @@ public final class PipelineEvents {
             Iterator<PipelineEvent> it = events.iterator();
             while (it.hasNext()) {
                 PipelineEvent event = it.next();
-                if (event.shouldForward()) {
+                if (event.isAllowed()) {
                     toSerialize.add(event);
                     it.remove();
                     if (consumer != null) {
-                        consumer.consume(event.toForwardedJson(NODE_EFFECT));
+                        consumer.consume(event.buildDeliverJson(NODE_EFFECT));
                     }
                 }
             }

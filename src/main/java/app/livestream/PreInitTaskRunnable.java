@@ -25,7 +25,7 @@ public final class PreInitTaskRunnable implements Runnable {
             TryCatchGuardChecker.doCheck(t);
             // Throwables the filter does not handle are rethrown, so the trace end call is skipped
             // for them.
-            if (!ExceptionFilter.handle(t)) {
+            if (!ExceptionFilter.shouldSwallow(t)) {
                 throw t;
             }
         }

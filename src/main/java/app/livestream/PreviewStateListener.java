@@ -37,6 +37,10 @@ public final class PreviewStateListener implements LiveSessionListener {
     }
 
     @Override
+    public final void onAttach() {
+    }
+
+    @Override
     public final void onStateChanged(LiveStateEvent evt) {
     }
 }

@@ -32,7 +32,7 @@ public final class RoomInfoAppender implements RoomInfoSink {
 
         // This runs outside the try, so the event is still reported with any fields already added,
         // even when adding room fields throws.
-        RoomInfoReporter reporter = session.roomInfoSink;
+        RoomInfoSink reporter = session.roomInfoSink;
         if (reporter != null) {
             reporter.report(event, json);
         }

@@ -57,7 +57,7 @@ public final class SdkLogUploadTask implements Runnable {
 
     @Override
     public final void run() {
-        Tracer.beginSection("LiveStreamLogService@648d.uploadSDKLogEvent$1");
+        TraceLogger.begin("LiveStreamLogService@648d.uploadSDKLogEvent$1");
         try {
             upload();
         } catch (Throwable e) {
@@ -68,6 +68,6 @@ public final class SdkLogUploadTask implements Runnable {
                 throw e;
             }
         }
-        Tracer.endSection("LiveStreamLogService@648d.uploadSDKLogEvent$1");
+        TraceLogger.end("LiveStreamLogService@648d.uploadSDKLogEvent$1");
     }
 }

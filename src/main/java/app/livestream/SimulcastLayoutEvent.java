@@ -17,8 +17,8 @@ public final class SimulcastLayoutEvent extends PipelineEvent {
     }
 
     @Override
-    public final JSONObject toJson(int targetNodeFlags) {
-        JSONObject json = super.toJson(targetNodeFlags);
+    public final JSONObject buildGenerateJson(int targetNodeFlags) {
+        JSONObject json = super.buildGenerateJson(targetNodeFlags);
         // A null from the base is returned as is. On a JSONException the error is reported and
         // logged, and the partly filled object is still returned.
         if (json != null) {

@@ -26,7 +26,7 @@ public final class StartTask implements Runnable {
         if (this.engine.stopped.get()) {
             return;
         }
-        StreamEventDispatcher.INSTANCE.onEvent(LiveStreamEvent.START);
+        LiveEventDispatcher.instance.onEvent(LiveStreamEvent.START);
         this.engine.startInternal(this.url, null,  this.deferred,  this.immediate);
         this.engine.logService.startSession();
         this.engine.logService.stop();

@@ -37,12 +37,12 @@ public final class StartUrlsRunnable implements Runnable {
             logService.startSession();
             logService.stop();
         }
-        StreamEventDispatcher.INSTANCE.onEvent(LiveStreamEvent.START);
+        LiveEventDispatcher.instance.onEvent(LiveStreamEvent.START);
 
         // A missing pusher at this point is reported as a late init and then created, so the
         // pusher calls below can run. This happens only after a non-default stream event, with
         // state not 7 and the engine not stopped.
-        if (this.engine.pusher == null && this.engine.captureContext.streamEvent != LiveStreamEvent.DEFAULT &&
+        if (this.engine.pusher == null && this.engine.captureContext.lastEvent != LiveStreamEvent.DEFAULT &&
                 this.engine.state.get() != 7 && !this.engine.stopped.get()) {
             AndroidRuntimeException error = new AndroidRuntimeException("pusher init so late!");
             ErrorReporter.INSTANCE.report("LiveStream.pusherReadyStart", error);

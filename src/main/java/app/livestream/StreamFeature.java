@@ -148,7 +148,7 @@ public final class StreamFeature implements BmfFeatureSpec, FeatureComparable {
         builder.append(", initialGameResolutionWidth=").append(initialGameResolutionWidth);
         builder.append(", initialGameResolutionHeight=").append(initialGameResolutionHeight);
         builder.append('}');
-        return StringBuilderPool.build(builder);
+        return StringBuilderPool.toStringAndRecycle(builder);
     }
 
     /**

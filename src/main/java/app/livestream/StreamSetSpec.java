@@ -23,8 +23,8 @@ public final class StreamSetSpec {
 
     @Override
     public final String toString() {
-        // The builder comes from the pool, and release hands it back and returns the built text.
-        return StringBuilderPool.release(StringBuilderPool.acquire()
+        // The builder comes from the pool, and toStringAndRecycle hands it back and returns the built text.
+        return StringBuilderPool.toStringAndRecycle(StringBuilderPool.obtain()
                 .append("StreamSetSpec{liveOriginWidth=").append(liveOriginWidth)
                 .append(", liveOriginHeight=").append(liveOriginHeight)
                 .append(", liveWidth=").append(liveWidth)

@@ -59,9 +59,8 @@ public final class UpdateVideoParametersEvent extends PipelineEvent {
                 if (this.encodeFps != FrameConstants.defaultValue) {
                     eventInfo.put("encodeFps", this.encodeFps);
                 }
-                // Gated on adapterParams, while the value written is videoAdapterParams.
                 if (this.adapterParams != null) {
-                    eventInfo.put("videoAdapterParams", this.videoAdapterParams);
+                    eventInfo.put("videoAdapterParams", this.adapterParams);
                 }
                 eventInfo.put("event_type", this.eventType);
                 if (this.extraInfo != null) {
@@ -109,7 +108,7 @@ public final class UpdateVideoParametersEvent extends PipelineEvent {
                     eventInfo.put("encodeFps", this.encodeFps);
                 }
                 if (this.adapterParams != null) {
-                    eventInfo.put("videoAdapterParams", this.videoAdapterParams);
+                    eventInfo.put("videoAdapterParams", this.adapterParams);
                 }
                 eventInfo.put("event_type", this.eventType);
                 if (this.extraInfo != null) {

@@ -42,7 +42,7 @@ public final class VideoFrameDispatcher extends VideoFrameNode {
                 frameDurationReporter.report(DurationType.DURATION_TYPE_PRE_ENCODE,
                         frame.getRotatedWidth(), frame.getRotatedHeight());
             }
-            if (this.liveContext.stream.mPushBase.isStreaming()) {
+            if (this.liveContext.config.mPushBase.isStreaming()) {
                 this.dispatchToSink(VideoFrameType.TYPE_PUSHER, frame);
                 this.dispatchToSink(VideoFrameType.TYPE_RTC, frame);
                 VideoFrameStatics videoFrameStatics = this.frameStatics;
@@ -51,7 +51,7 @@ public final class VideoFrameDispatcher extends VideoFrameNode {
                 }
             }
             // Each processed frame gets a new empty Bundle.
-            if (this.liveContext.stream.isFrameProcessingEnabled()) {
+            if (this.liveContext.config.isFrameProcessingEnabled()) {
                 ((FrameProcessor) this).processFrame(frame, new Bundle());
             }
         }

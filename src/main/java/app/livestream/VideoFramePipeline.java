@@ -40,8 +40,8 @@ public final class VideoFramePipeline {
         this.captureContext = captureContext2;
         this.effectEngine = effectEngine;
         this.liveContext = liveContext;
-        durationReporter = (FrameDurationReporter) liveContext.serviceRegistry.getService(FrameDurationReporter.class);
-        textureRenderer = (TextureRenderer) liveContext.serviceRegistry.getService(TextureRenderer.class);
+        durationReporter = (FrameDurationReporter) liveContext.services.getService(FrameDurationReporter.class);
+        textureRenderer = (TextureRenderer) liveContext.services.getService(TextureRenderer.class);
     }
 
     // Shrinks either the width or the height so that the size takes the given aspect ratio.
@@ -112,14 +112,14 @@ public final class VideoFramePipeline {
             Iterator<PipelineEvent> it = this.pendingEvents.iterator();
             while (it.hasNext()) {
                 PipelineEvent next = it.next();
-                if ((next.targetNodes & PipelineEvents.NODE_VIDEO_ADAPTER) != 0
+                if ((next.nodeMask & PipelineEvents.NODE_VIDEO_ADAPTER) != 0
                         && next.eventType == PipelineEventType.UpdateVideoParameters
                         && next instanceof UpdateVideoParametersEvent) {
                     UpdateVideoParametersEvent updateVideoParametersEvent = (UpdateVideoParametersEvent) next;
-                    this.effectEngine.logEvent(next.toConsumedJson(PipelineEvents.NODE_VIDEO_ADAPTER));
-                    int width = updateVideoParametersEvent.width;
-                    int height = updateVideoParametersEvent.height;
-                    TEBundle tEBundle = updateVideoParametersEvent.params;
+                    this.effectEngine.logEvent(next.buildHandleJson(PipelineEvents.NODE_VIDEO_ADAPTER));
+                    int width = updateVideoParametersEvent.effectInWidth;
+                    int height = updateVideoParametersEvent.effectInHeight;
+                    TEBundle tEBundle = updateVideoParametersEvent.adapterParams;
                     CropConfig config = this.cropConfig;
                     config.targetHeight = height;
                     config.targetWidth = width;
@@ -138,7 +138,7 @@ public final class VideoFramePipeline {
                     }
                     // This node's bit is cleared. The event is dropped only when no other node is
                     // still targeted, so the rest can be forwarded.
-                    if ((updateVideoParametersEvent.targetNodes &= ~PipelineEvents.NODE_VIDEO_ADAPTER) == 0) {
+                    if ((updateVideoParametersEvent.nodeMask &= ~PipelineEvents.NODE_VIDEO_ADAPTER) == 0) {
                         it.remove();
                     }
                 }
@@ -199,10 +199,10 @@ public final class VideoFramePipeline {
             Iterator<PipelineEvent> it = remainingEvents.iterator();
             while (it.hasNext()) {
                 PipelineEvent event = it.next();
-                if (event.shouldForward()) {
+                if (event.isAllowed()) {
                     forwardedEvents.add(event);
                     it.remove();
-                    JSONObject log = event.toForwardedJson(PipelineEvents.NODE_VIDEO_ADAPTER);
+                    JSONObject log = event.buildDeliverJson(PipelineEvents.NODE_VIDEO_ADAPTER);
                     this.effectEngine.logEvent(log);
                 }
             }
@@ -284,13 +284,13 @@ public final class VideoFramePipeline {
                 }
                 if (!(holder.pendingEvents == null || holder.pendingEvents.size() == 0)) {
                     for (PipelineEvent pipelineEvent : holder.pendingEvents) {
-                        if ((pipelineEvent.targetNodes & PipelineEvents.NODE_RESERVED) != 0) {
+                        if ((pipelineEvent.nodeMask & PipelineEvents.NODE_RESERVED) != 0) {
                             pipelineEvent.eventType.ordinal();
                         }
                     }
                 }
             }
-            MainThreadExecutor.post(holder.handler, new ARunnableS77S0200000_20(holder, frame, 116));
+            HandlerUtils.post(holder.handler, new ARunnableS77S0200000_20(holder, frame, 116));
             return;
         }
         VideoFrame videoFrame = this.captureContext.renderFrame(frame);

@@ -62,17 +62,17 @@ public final class VideoSourceAdapter implements VideoSource {
         }
         // Frames are accepted when the capture state is 1 or the capture is running. Otherwise the
         // result is -1.
-        if (capture.captureState != 1 && !capture.running) {
+        if (capture.LLJJIII != 1 && !capture.running) {
             return -1;
         }
-        CaptureSink sink = capture.captureSink;
+        CaptureSink sink = capture.LLJJLIIIJLLLLLLLZ;
         // The sink must be a VideoCaptureSink, and it is then used as a VideoPushChannel.
         if (sink != null && sink instanceof VideoCaptureSink) {
             // The timestamp argument is ignored and the native clock is used instead. For example,
             // 5,000,000,000 ns gives 5,000,000 µs and 5,000 ms.
             long nowUs = TimeUtils.nativeNanoTime() / 1000L;
             long nowMs = nowUs / 1000L;
-            VideoPushChannel pushChannel = (VideoPushChannel) capture.captureSink;
+            VideoPushChannel pushChannel = (VideoPushChannel) capture.LLJJLIIIJLLLLLLLZ;
             pushChannel.pushFrame(buffer, width, height, nowUs, nowMs);
             return 0;
         }
@@ -85,14 +85,14 @@ public final class VideoSourceAdapter implements VideoSource {
         if (capture == null) {
             return -1;
         }
-        if (capture.captureState != 1 && !capture.running) {
+        if (capture.LLJJIII != 1 && !capture.running) {
             return -1;
         }
-        CaptureSink sink = capture.captureSink;
+        CaptureSink sink = capture.LLJJLIIIJLLLLLLLZ;
         if (sink != null && sink instanceof VideoCaptureSink) {
             long nowUs = TimeUtils.nativeNanoTime() / 1000L;
             long nowMs = nowUs / 1000L;
-            VideoPushChannel pushChannel = (VideoPushChannel) capture.captureSink;
+            VideoPushChannel pushChannel = (VideoPushChannel) capture.LLJJLIIIJLLLLLLLZ;
             pushChannel.pushFrames(buffers, strides, width, height, nowUs, nowMs);
             return 0;
         }
@@ -103,13 +103,13 @@ public final class VideoSourceAdapter implements VideoSource {
     public final void updateMixerDescription(VideoMixer.VideoMixerDescription description) {
         // The description is copied into the session's existing object rather than replacing it.
         session.mixerDescription.copy(description);
-        AVLog.iow("LiveStream", StringBuilderPool.release(StringBuilderPool.acquire()
+        AVLog.iow("LiveStream", StringBuilderPool.toStringAndRecycle(StringBuilderPool.obtain()
                 .append("update origin mix description:")
                 .append(description.toString())));
         MergedRunnable updateTask = new MergedRunnable(this, 12);
         // Once the push base is ready, the update is posted to the session handler, or dropped
         // when there is no handler. Before that, it runs inline on the calling thread.
-        if (session.pushHost.liveCore.mPushBase.isPushBaseReady()) {
+        if (session.liveContext.config.mPushBase.isPushBaseReady()) {
             Handler handler = session.handler;
             if (handler != null) {
                 HandlerUtils.post(handler, updateTask);

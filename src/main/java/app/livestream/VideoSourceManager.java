@@ -66,7 +66,7 @@ public final class VideoSourceManager {
             // For camera types this logs on every call, even when the manager already existed. The
             // other types log only on creation.
             AVLog.logKibana(Log.INFO, "VideoSourceManager",
-                    StringBuilderPool.build(StringBuilderPool.obtain().append("createCaptureDeviceManager device: ").append(sourceType)
+                    StringBuilderPool.toStringAndRecycle(StringBuilderPool.obtain().append("createCaptureDeviceManager device: ").append(sourceType)
                             .append(" cameraCaptureManager: ").append(cameraCaptureManager)), null);
 
         }
@@ -74,7 +74,7 @@ public final class VideoSourceManager {
             if (externalVideoFrameManager == null) {
                 externalVideoFrameManager = new PreviewStateListener(liveContext, videoEngine, captureConfig);
                 AVLog.logKibana(Log.INFO, "VideoSourceManager",
-                        StringBuilderPool.build(StringBuilderPool.obtain().append("createCaptureDeviceManager device: ").append(sourceType)
+                        StringBuilderPool.toStringAndRecycle(StringBuilderPool.obtain().append("createCaptureDeviceManager device: ").append(sourceType)
                                 .append(" externalVideoFrameManager: ").append(externalVideoFrameManager)), null);
 
                 if (streamEngine != null) {
@@ -88,7 +88,7 @@ public final class VideoSourceManager {
                 screenCaptureManager = new ScreenCaptureManager(liveContext, videoEngine, captureContext.videoConfig.captureWidth,
                         captureContext.screenConfig, captureDeviceConfig, captureConfig);
                 AVLog.logKibana(Log.INFO, "VideoSourceManager",
-                        StringBuilderPool.build(StringBuilderPool.obtain().append("createCaptureDeviceManager device: ").append(sourceType)
+                        StringBuilderPool.toStringAndRecycle(StringBuilderPool.obtain().append("createCaptureDeviceManager device: ").append(sourceType)
                                 .append(" screenCaptureManager: ").append(screenCaptureManager)), null);
 
                 if (streamEngine != null) {
@@ -100,7 +100,7 @@ public final class VideoSourceManager {
         else if (sourceType == 6 && externalMediaSourceManager == null) {
                 externalMediaSourceManager = new ExternalMediaSourceManager(liveContext, videoEngine, captureDeviceConfig, captureConfig);
                 AVLog.logKibana(Log.INFO, "VideoSourceManager",
-                        StringBuilderPool.build(StringBuilderPool.obtain().append("createCaptureDeviceManager device: ").append(sourceType)
+                        StringBuilderPool.toStringAndRecycle(StringBuilderPool.obtain().append("createCaptureDeviceManager device: ").append(sourceType)
                                 .append(" externalMediaSourceManager: ").append(externalMediaSourceManager)), null);
 
                 if (streamEngine != null) {
@@ -201,7 +201,7 @@ public final class VideoSourceManager {
      */
     public final void switchCaptureDevice(int from, int to) {
         AVLog.logKibana(Log.INFO , "VideoSourceManager",
-                StringBuilderPool.build(StringBuilderPool.obtain().append("switchVideoCaptureDevice fromDevice: ").append(from)
+                StringBuilderPool.toStringAndRecycle(StringBuilderPool.obtain().append("switchVideoCaptureDevice fromDevice: ").append(from)
                         .append(" toDevice: ").append(to)), null);
         createCaptureDevice(to);
         // A switch between the camera types 1 and 2 stays inside the shared camera manager and

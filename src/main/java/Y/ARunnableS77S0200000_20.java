@@ -1,0 +1,30 @@
+package Y;
+
+import app.livestream.EventQueueHolder;
+
+import com.ss.ttlivestreamer.core.buffer.VideoFrame;
+
+/** Runnable over an event queue and a frame whose body is chosen by id. */
+public final class ARunnableS77S0200000_20 implements Runnable {
+    public final EventQueueHolder holder;
+    public final VideoFrame frame;
+    public final int id;
+
+    public ARunnableS77S0200000_20(EventQueueHolder holder, VideoFrame frame, int id) {
+        this.holder = holder;
+        this.frame = frame;
+        this.id = id;
+    }
+
+    @Override
+    public void run() {
+        if (id == 116) {
+            // Async render: the queued events ride on the frame, then the queue is emptied.
+            if (!holder.pendingEvents.isEmpty()) {
+                frame.appendSerializedEvents(holder.pendingEvents);
+                holder.pendingEvents.clear();
+            }
+            holder.renderer.renderFrame(frame);
+        }
+    }
+}

@@ -1,0 +1,5 @@
+package app.livestream;
+
+public interface AudioFrameSink {
+    void onError(int opaqueMixer, Exception error);
+}

@@ -1,0 +1,5 @@
+package app.livestream;
+
+public interface CaptureErrorHandler {
+    void onError(int code, Exception error);
+}

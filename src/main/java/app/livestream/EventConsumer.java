@@ -1,0 +1,7 @@
+package app.livestream;
+
+import org.json.JSONObject;
+
+public interface EventConsumer {
+    void consume(JSONObject json);
+}

@@ -1,0 +1,4 @@
+package app.livestream;
+
+public interface ExternalSourceListener extends CaptureDevice {
+}

@@ -1,0 +1,5 @@
+package app.livestream;
+
+public interface LiveService {
+    void prepare();
+}

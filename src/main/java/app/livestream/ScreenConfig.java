@@ -1,0 +1,6 @@
+package app.livestream;
+
+/** Screen capture settings. */
+public final class ScreenConfig {
+    public int fps = 30;
+}

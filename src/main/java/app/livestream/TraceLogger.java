@@ -1,0 +1,22 @@
+package app.livestream;
+
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.Map;
+
+/**
+ * Label-keyed trace sections: begin records the start time, end logs the duration. A section whose
+ * end is skipped is replaced by the next begin of the same label.
+ */
+public final class TraceLogger {
+    public static final Map<String, Long> openSections = new ConcurrentHashMap<>();
+
+    private TraceLogger() {}
+
+    public static void begin(String label) {
+        openSections.put(label, System.nanoTime());
+    }
+
+    public static void end(String label) {
+        openSections.remove(label);
+    }
+}

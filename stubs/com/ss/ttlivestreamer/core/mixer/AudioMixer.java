@@ -1,0 +1,8 @@
+// Stand-in for the live-stream SDK's audio mixer: its per-track description (volume).
+package com.ss.ttlivestreamer.core.mixer;
+
+public class AudioMixer {
+    public static class AudioMixerDescription {
+        public float volume = 1f;
+    }
+}
