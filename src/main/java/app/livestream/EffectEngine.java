@@ -47,7 +47,7 @@ public class EffectEngine {
     public final AtomicBoolean stopped = new AtomicBoolean(false);
     public final AtomicInteger state = new AtomicInteger(0);
     public boolean delayedStart;
-    public LogService logService;
+    public LogService logService = new LogService();
     public MediaTrack mediaTrack;
     public final VideoMixer.VideoMixerDescription mixerDescription = new VideoMixer.VideoMixerDescription();
     public VideoMixer.VideoMixerDescription appliedMixerDescription;
@@ -89,6 +89,24 @@ public class EffectEngine {
 
     public void enableMirror(boolean mirror) {
         HandlerUtils.post(handler, new EnableMirrorTask(this, mirror, null));
+    }
+
+    /** Makes the capture current: its frames go through a VideoCaptureSink on the capture's handler. */
+    public VideoCaptureSink attachCapture(LiveStreamVideoCapture capture, boolean async) {
+        VideoCaptureSink sink = new VideoCaptureSink(capture, null, capture.LLJILJIL, async);
+        capture.LLJJLIIIJLLLLLLLZ = sink;
+        videoCapture = capture;
+        liveContext.core.captureBase.videoCapture = capture;
+        return sink;
+    }
+
+    /** A pipeline event that may be forwarded only once the current capture has received a texture. */
+    public PipelineEvent createPipelineEvent(PipelineEventType type, int targetNodes) {
+        PipelineEvent event = PipelineEvents.createEvent(type, targetNodes);
+        if (event != null && videoCapture != null) {
+            event.stateChecker = new PushStateChecker(videoCapture);
+        }
+        return event;
     }
 
     /** A new mixer input that reports to this engine. */
