@@ -9,6 +9,7 @@ import com.ss.ttlivestreamer.core.mixer.AudioMixer;
 import com.ss.ttlivestreamer.core.mixer.VideoMixer;
 import com.ss.ttlivestreamer.core.utils.TimeUtils;
 import com.ss.ttlivestreamer.livestreamv2.capture.LiveStreamVideoCapture;
+import com.ss.ttlivestreamer.livestreamv2.engine.StreamEngine;
 import com.ss.ttlivestreamer.livestreamv2.pusher.StreamPusher;
 
 import java.util.ArrayList;
@@ -41,6 +42,8 @@ public class EffectEngine {
     public final RoomInfoAppender roomInfoAppender = new RoomInfoAppender(this);
     public final SeiMessageObserver seiObserver;
     public final StatisticsReporter statisticsReporter;
+    public final VideoStreamEngine streamEngine = new StreamEngine();
+    public final VideoSourceManager sourceManager;
     public CaptureConfig captureConfig = new CaptureConfig();
     public LiveStreamVideoCapture videoCapture;
     public LiveStreamPusher pusher;
@@ -75,6 +78,7 @@ public class EffectEngine {
         this.handler = handler;
         this.seiObserver = new SeiMessageObserver(this, captureContext);
         this.statisticsReporter = new StatisticsReporter(this, captureContext);
+        this.sourceManager = new VideoSourceManager(liveContext, this, new VideoSourceConfig(), streamEngine, captureConfig);
         LiveEventDispatcher.listener = new LiveEventTarget(this);
     }
 

@@ -17,6 +17,7 @@ import com.ss.ttlivestreamer.core.mixer.VideoMixer;
 import com.ss.ttlivestreamer.core.scene_detect.TTLHSceneDetector;
 import com.ss.ttlivestreamer.core.utils.TEBundle;
 import com.ss.ttlivestreamer.livestreamv2.capture.LiveStreamVideoCapture;
+import com.ss.ttlivestreamer.livestreamv2.engine.StreamEngine;
 
 import java.lang.ref.WeakReference;
 import java.nio.ByteBuffer;
@@ -295,9 +296,11 @@ public class LiveStreamFramePathTest {
 
     @Test
     public void sourceManagerCreatesSwitchesAndReleasesSources() {
-        VideoSourceManager manager = new VideoSourceManager(live, engine, new VideoSourceConfig(), null, new CaptureConfig());
+        VideoSourceManager manager = engine.sourceManager;
+        StreamEngine streamEngine = (StreamEngine) engine.streamEngine;
         manager.createCaptureDevice(1);
         CameraCaptureManager camera = manager.cameraCaptureManager;
+        assertSame(camera.frameListener, streamEngine.cameraListeners.get(0));
         manager.createCaptureDevice(2);
         assertSame(camera, manager.getListener(2));
         assertSame(camera, manager.getCurrentListener());
@@ -313,6 +316,8 @@ public class LiveStreamFramePathTest {
         manager.createCaptureDevice(4);
         manager.createCaptureDevice(6);
         assertNotNull(manager.getListener(4));
+        assertSame(screen.captureDevice, streamEngine.screenListener);
+        assertSame(manager.externalVideoFrameManager.renderer, streamEngine.captureListener);
         ExternalMediaSourceManager media = manager.externalMediaSourceManager;
 
         manager.release();
