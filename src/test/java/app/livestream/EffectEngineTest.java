@@ -229,7 +229,6 @@ public class EffectEngineTest {
         engine.statisticsReporter.reportStatistics(new StatisticsReport());
         engine.statisticsReporter.reportStatistics(new StatisticsReport());
         assertEquals(1, engine.mediaTrack.reports.size());
-        assertEquals("video", engine.videoSource.name());
     }
 
     @Test

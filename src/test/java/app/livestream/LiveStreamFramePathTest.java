@@ -330,7 +330,7 @@ public class LiveStreamFramePathTest {
     }
 
     @Test
-    public void sceneDetectorGetsSensorReadingsAndModeFollowsCapture() {
+    public void sceneDetectorGetsSensorReadings() {
         TTLHSceneDetector detector = new TTLHSceneDetector();
         SceneDetectorBridge bridge = new SceneDetectorBridge(capture);
         bridge.forwardIso(100);
@@ -339,7 +339,10 @@ public class LiveStreamFramePathTest {
         bridge.forwardIso(200);
         assertEquals(33, detector.exposureTime);
         assertEquals(200, detector.iso);
+    }
 
+    @Test
+    public void captureModeFollowsTheCaptureAndRoom() {
         CaptureContext2 render = new CaptureContext2();
         live.core.captureBase.videoCapture = capture;
         capture.captureMode = 1;
