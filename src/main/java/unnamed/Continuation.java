@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Called with a Task's outcome. */
+public interface Continuation {
+    Object then(Task task) throws Exception;
+}

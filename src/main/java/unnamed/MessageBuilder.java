@@ -1,0 +1,19 @@
+package unnamed;
+
+/** Builds a message by writing to a private copy; copyOnWrite copies again once the copy is built. */
+public class MessageBuilder {
+    public Object instance;
+    private boolean built;
+
+    public void copyOnWrite() {
+        if (this.built) {
+            this.instance = ((MessageBase) this.instance).copy();
+            this.built = false;
+        }
+    }
+
+    public Object build() {
+        this.built = true;
+        return this.instance;
+    }
+}

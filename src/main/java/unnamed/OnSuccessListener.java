@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Called with a Task's outcome. */
+public interface OnSuccessListener {
+    void onSuccess(Object result);
+}

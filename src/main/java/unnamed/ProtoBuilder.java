@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Builder of a ProtoMessage. */
+public class ProtoBuilder extends MessageBuilder {
+}
