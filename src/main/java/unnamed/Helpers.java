@@ -712,7 +712,7 @@ public final class Helpers {
                                     // their extensions survive the copy. Start and end are then
                                     // always written, even if the source lacked them.
                                     byte[] bytes = range.toBytes();
-                                    ExtensionRegistryLite generatedRegistry = ExtensionRegistryLite.getGeneratedRegistry();
+                                    ExtensionRegistryLite generatedRegistry = ExtensionRegistryLite.getEmptyRegistry();
                                     ProtoBuilder rangeBuilder = ((RangeProto) ProtoMessage.parseFrom(RangeProto.DEFAULT_INSTANCE, bytes, generatedRegistry)).toBuilder();
                                     rangeBuilder.copyOnWrite();
                                     RangeProto startMessage = (RangeProto) rangeBuilder.instance;
@@ -1356,7 +1356,7 @@ public final class Helpers {
             // When no sample is pending, about one random long in a hundred passes. The other
             // calls complete at once with an absent value.
             if (!isMultipleOfHundred(((Random) this.delegate).nextLong())) {
-                return FutureUtil.immediate(AbsentMaybe.INSTANCE);
+                return FutureUtils.immediate(AbsentMaybe.INSTANCE);
             }
             ProtoBuilder createBuilder = ((ProtoMessage) SampleOutcome.DEFAULT_INSTANCE).createBuilder();
             createBuilder.copyOnWrite();
@@ -1365,7 +1365,7 @@ public final class Helpers {
             // The one-in-a-hundred case completes with an outcome whose sampled field is set to
             // false.
             outcome.sampled = false;
-            return FutureUtil.immediate(Maybe.of((SampleOutcome) createBuilder.build()));
+            return FutureUtils.immediate(Maybe.of((SampleOutcome) createBuilder.build()));
         }
         // A pending sample is mapped on the completing thread by the direct executor.
         return FutureChain.from(((PendingSample) sample.get()).result()).transform(new SampleMapper(6), DirectExecutor.INSTANCE);
@@ -1516,8 +1516,8 @@ public final class Helpers {
 
     public Helpers(Context context) {
         // The application context is kept in place of the one passed in, so a short-lived context
-        // is not retained.
-        delegate = context.getApplicationContext();
+        // is not retained. The account queries read it from a ContextHolder.
+        delegate = new ContextHolder(context.getApplicationContext());
     }
 
     public Helpers(byte[] marker) {

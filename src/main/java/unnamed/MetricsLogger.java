@@ -18,7 +18,7 @@ public final class MetricsLogger
 	private static MetricsLogger instance;
     public boolean enabled;
     private EventSink eventSink;
-    private TimeSource clock;
+    private Clock clock;
     private ScheduledExecutorService scheduler;
     /**
      * Defaults of 1 are the lowest accepted value, because buildEventInfo rejects 0 and stores
@@ -442,7 +442,7 @@ public final class MetricsLogger
      * Only the first call has an effect until enabled is cleared. A null argument throws
      * NullPointerException after enabled is already set.
      */
-    public void start(ScheduledExecutorService scheduler, EventSink eventSink, TimeSource clock)
+    public void start(ScheduledExecutorService scheduler, EventSink eventSink, Clock clock)
     {
         if (enabled)
         {

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Finds the account an account representation stands for. */
+public interface AccountResolver {
+    ResolvedAccount resolve(com.google.android.libraries.notifications.platform.registration.AccountRepresentation representation) throws LookupException;
+}

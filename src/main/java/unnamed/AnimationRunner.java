@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Runs an animation. */
+public interface AnimationRunner {
+    void run();
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Battery state. */
+public final class BatteryInfo {
+    public int level;
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Builder of a CellularMetric. */
+public final class CellularMetricBuilder extends ProtoBuilder {
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Names the client. */
+public interface ClientIdentity {
+    String clientName();
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Configuration of a session. */
+public interface ConfigInfo {
+}

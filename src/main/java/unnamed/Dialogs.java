@@ -1,0 +1,13 @@
+package unnamed;
+
+/** Keeps the app dialog on screen. */
+public final class Dialogs {
+    public static volatile AppDialog shown;
+
+    private Dialogs() {
+    }
+
+    public static void onShown(AppDialog dialog) {
+        shown = dialog;
+    }
+}

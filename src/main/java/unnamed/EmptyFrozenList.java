@@ -1,0 +1,10 @@
+package unnamed;
+
+/** The empty FrozenList. */
+public final class EmptyFrozenList extends FrozenList {
+    public static final FrozenList EMPTY = new EmptyFrozenList();
+
+    private EmptyFrozenList() {
+        super(new Object[0]);
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Takes the metrics events. */
+public interface EventSink {
+    void send(MetricsEvent event);
+}

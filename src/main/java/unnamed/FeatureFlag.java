@@ -1,0 +1,6 @@
+package unnamed;
+
+/** A switch. */
+public interface FeatureFlag {
+    boolean isEnabled();
+}

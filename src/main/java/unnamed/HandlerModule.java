@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Module that provides the holder's handler. */
+public interface HandlerModule {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Builder of a IdleMetric. */
+public final class IdleMetricBuilder extends ProtoBuilder {
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Provides an injected value. */
+public interface InjectedProvider {
+    Object get();
+}

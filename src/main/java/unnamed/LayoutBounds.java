@@ -1,0 +1,7 @@
+package unnamed;
+
+/** Lower and upper bound of a layout. */
+public interface LayoutBounds {
+    long lower();
+    long upper();
+}

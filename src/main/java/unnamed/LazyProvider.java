@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Provides a value when first asked. */
+public interface LazyProvider {
+    Object get();
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/** Where a link points. */
+public interface LinkTarget {
+    boolean hasUrl();
+    String url();
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A logger as it is handed around. */
+public interface LogFacade {
+}

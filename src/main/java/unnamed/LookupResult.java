@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Outcome of an account lookup. */
+public abstract class LookupResult {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A service created once and shared. */
+public interface ManagedService {
+}

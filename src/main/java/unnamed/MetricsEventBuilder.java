@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Builder of a MetricsEvent. */
+public final class MetricsEventBuilder extends ProtoBuilder {
+}

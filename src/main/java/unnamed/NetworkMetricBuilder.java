@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Builder of a NetworkMetric. */
+public final class NetworkMetricBuilder extends ProtoBuilder {
+}

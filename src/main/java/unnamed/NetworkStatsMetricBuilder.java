@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Builder of a NetworkStatsMetric. */
+public final class NetworkStatsMetricBuilder extends ProtoBuilder {
+}

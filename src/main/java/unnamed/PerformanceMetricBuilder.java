@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Builder of a PerformanceMetric. */
+public final class PerformanceMetricBuilder extends ProtoBuilder {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Builder of a PowerMetric. */
+public final class PowerMetricBuilder extends ProtoBuilder {
+}

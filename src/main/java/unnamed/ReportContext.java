@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Where a report comes from. */
+public interface ReportContext {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Who reports. */
+public interface ReportSource {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** An account found by an AccountResolver. */
+public interface ResolvedAccount {
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Told of each response. */
+public interface ResponseListener {
+    void onResponse(ResponsePayload payload);
+}

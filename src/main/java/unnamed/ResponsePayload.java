@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A response handed to listeners. */
+public interface ResponsePayload {
+}

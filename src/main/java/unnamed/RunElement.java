@@ -1,0 +1,6 @@
+package unnamed;
+
+/** The element a run stands for. */
+public interface RunElement {
+    byte[] toBytes();
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/** A value with its unit. */
+public interface ScaledValue {
+    float value();
+    ValueUnit unit();
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Creates the managed service. */
+public interface ServiceFactory {
+    ManagedService create();
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Builder of a StageMetric. */
+public final class StageMetricBuilder extends ProtoBuilder {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A change handed to state observers. */
+public interface StateChange {
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** A change of a stored value. */
+public interface StoreMutation {
+    Object mutate(Object current);
+}

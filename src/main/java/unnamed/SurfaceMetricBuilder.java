@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Builder of a SurfaceMetric. */
+public final class SurfaceMetricBuilder extends ProtoBuilder {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/** A span's link. */
+public interface TextLink {
+    boolean hasTarget();
+    LinkTarget target();
+}

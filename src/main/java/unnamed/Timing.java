@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Timing of a session. */
+public interface Timing {
+    Long value();
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A registered trigger. */
+public interface Trigger {
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Converts a value. */
+public interface ValueConverter {
+    Object convert(Object value);
+}
