@@ -58,7 +58,7 @@ public abstract class MessageBase implements Cloneable, Serializable {
     }
 
     /** Reads a message of the default instance's type from bytes written by toByteArray. */
-    public static ProtoMessage parseFrom(Object defaultInstance, byte[] bytes) throws InvalidProtoException {
+    public static MessageBase parseFrom(Object defaultInstance, byte[] bytes) throws InvalidProtoException {
         Object message;
         try (ObjectInputStream in = new ObjectInputStream(new ByteArrayInputStream(bytes))) {
             message = in.readObject();
@@ -68,10 +68,10 @@ public abstract class MessageBase implements Cloneable, Serializable {
         if (message == null || message.getClass() != defaultInstance.getClass()) {
             throw new InvalidProtoException("Protocol message is not a " + defaultInstance.getClass().getSimpleName());
         }
-        return (ProtoMessage) message;
+        return (MessageBase) message;
     }
 
-    public static ProtoMessage parseFrom(Object defaultInstance, byte[] bytes, com.google.protobuf.ExtensionRegistryLite registry) throws InvalidProtoException {
+    public static MessageBase parseFrom(Object defaultInstance, byte[] bytes, com.google.protobuf.ExtensionRegistryLite registry) throws InvalidProtoException {
         return parseFrom(defaultInstance, bytes);
     }
 

@@ -19,10 +19,9 @@ public class BottomSheetBehavior {
 
     /** Current state. */
     public int z = STATE_COLLAPSED;
-    /** Draggable. */
+    /** Whether the user may drag the sheet. */
     public boolean y = true;
     public boolean hideable;
-    public boolean skipCollapsed;
     private final View sheet;
     private SheetStateCallback callback;
 
@@ -52,9 +51,9 @@ public class BottomSheetBehavior {
         this.hideable = hideable;
     }
 
-    /** Sets skip-collapsed. */
-    public void ai(boolean skipCollapsed) {
-        this.skipCollapsed = skipCollapsed;
+    /** Sets draggable. */
+    public void ai(boolean draggable) {
+        this.y = draggable;
     }
 
     /** Moves to a state; hidden needs hideable. The callback hears of each change. */
