@@ -3,6 +3,7 @@ package unnamed;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
+import java.io.ObjectInputFilter;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
 import java.io.Serializable;
@@ -11,7 +12,8 @@ import java.lang.reflect.Modifier;
 
 /**
  * Base of the lite messages: public fields with presence bits, copied before each builder write.
- * Lists held by a message are frozen when it is copied, so a built message never changes.
+ * Lists held by a message are frozen when it is copied, so a built message never changes. A
+ * message's bytes are its Java serialized form, which parseFrom reads back.
  */
 public abstract class MessageBase implements Cloneable, Serializable {
 
@@ -61,6 +63,10 @@ public abstract class MessageBase implements Cloneable, Serializable {
     public static MessageBase parseFrom(Object defaultInstance, byte[] bytes) throws InvalidProtoException {
         Object message;
         try (ObjectInputStream in = new ObjectInputStream(new ByteArrayInputStream(bytes))) {
+            // Only message classes and the JDK values they hold are read.
+            in.setObjectInputFilter(info -> info.serialClass() == null || info.serialClass().isPrimitive()
+                    || info.serialClass().getName().matches("(unnamed|java\\.lang|java\\.util)\\.[^.]+|\\[.*")
+                    ? ObjectInputFilter.Status.UNDECIDED : ObjectInputFilter.Status.REJECTED);
             message = in.readObject();
         } catch (IOException | ClassNotFoundException | RuntimeException e) {
             throw new InvalidProtoException("Protocol message could not be parsed: " + e);
