@@ -29,7 +29,7 @@ public final class DispatchFunction implements MappingFunction {
 	@Override
     public final Object apply(final Object object) {
 		// Every case casts both the argument and operand to its own types. Any opCode outside 0 to
-		// 19 falls through to the TimeoutException case.
+		// 21 falls through to the TimeoutException case.
 		switch (this.opCode) {
 			case 0:
 				return (StorageRecord) ((KeyedMap) object).get(this.operand);
@@ -309,6 +309,14 @@ public final class DispatchFunction implements MappingFunction {
 				} finally {
 					StrictMode.setThreadPolicy(threadPolicy);
 				}
+				return null;
+			case 20:
+				// A sync participant's result is kept as the manager's latest and passed on.
+				((SyncManager) this.operand).lastResult = object;
+				return object;
+			case 21:
+				// A failed account sync request is kept on the task; the fallback value is null.
+				((AccountSyncTask) this.operand).lastFailure = (SyncException) object;
 				return null;
 			default:
 				final TimeoutException timeout = (TimeoutException) object;

@@ -16,4 +16,16 @@ public class MessageBuilder {
         this.built = true;
         return this.instance;
     }
+
+    /** Adds a value to the PackageEntry being built. */
+    public void addValue(String value) {
+        copyOnWrite();
+        ((PackageEntry) this.instance).addValue(value);
+    }
+
+    /** Puts an entry into the PackageEntries being built. */
+    public void putEntry(String key, PackageEntry entry) {
+        copyOnWrite();
+        ((PackageEntries) this.instance).putEntry(key, entry);
+    }
 }

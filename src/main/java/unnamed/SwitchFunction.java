@@ -270,7 +270,7 @@ public final class SwitchFunction implements SingleArgFunction {
                 ExtensionBuilder options = (ExtensionBuilder) item;
                 Object viewType = this.context;
                 ExtensionKey key = DisplayOptions.EXTENSION;
-                LiteMessageBuilder builder = ((LiteMessage) viewType).toBuilder();
+                MessageBuilder builder = ((MessageBase) viewType).toBuilder();
                 // copyOnWrite runs before the instance is touched, so the edits land on the
                 // builder's own copy rather than on the context message.
                 builder.copyOnWrite();

@@ -241,10 +241,10 @@ public final class SwitchRunnable implements Runnable {
                             // leave the completer without an outcome.
                             try {
                                 ((CaptureSubmitter) submitter).requestProcessor.submitRequests((CaptureConfig) config, map);
-                                completer.complete(null);
+                                completer.set(null);
                                 return;
                             } catch (RuntimeException e) {
-                                completer.completeWithError(e);
+                                completer.setException(e);
                                 return;
                             }
                         }

@@ -84,7 +84,7 @@ public final class TaskRunnable implements Runnable {
                     SyncManager manager = scheduler.syncManager;
                     Iterator it2 = ((Set) manager.participants).iterator();
                     while (it2.hasNext()) {
-                        FutureTransforms.transform(((SyncParticipant) it2.next()).onSync(), new DispatchFunction(manager, 5), manager.executor);
+                        FutureTransforms.transform(((SyncParticipant) it2.next()).onSync(), new DispatchFunction(manager, 20), manager.executor);
                     }
                 }
                 PeriodicTask periodicTask = scheduler.periodicTask;
@@ -191,7 +191,7 @@ public final class TaskRunnable implements Runnable {
                 }
                 // Only SyncException failures reach the fallback. The returned future is dropped,
                 // so other failures are not handled here.
-                DispatchFunction fallback = new DispatchFunction(obj0, 7);
+                DispatchFunction fallback = new DispatchFunction(obj0, 21);
                 ScheduledTaskExecutor callbackExecutor = task.environment.executor();
                 FutureFallbacks.catching(future, SyncException.class, fallback, callbackExecutor);
                 return;

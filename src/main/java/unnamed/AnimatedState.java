@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The state an expand animation runs from. */
+public class AnimatedState {
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Takes published event batches. */
+public interface BatchSink {
+    void publish(EventBatch batch);
+}

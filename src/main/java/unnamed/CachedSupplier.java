@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Supplies a cached value. */
+public interface CachedSupplier {
+    Object get();
+}

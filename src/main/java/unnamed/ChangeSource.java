@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Where changes come from. */
+public interface ChangeSource {
+}

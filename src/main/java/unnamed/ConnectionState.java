@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The state of a tracked connection. */
+public class ConnectionState {
+}

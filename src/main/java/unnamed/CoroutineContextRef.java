@@ -1,0 +1,6 @@
+package unnamed;
+
+/** A coroutine context that an element can be removed from by key. */
+public interface CoroutineContextRef {
+    Object minusKey(Object key);
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A native crash to report. */
+public class CrashReport {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A log event. */
+public class EventEntry {
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Makes a log event. */
+public interface EventFactory {
+    EventEntry create();
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** What an expand animation expands to. */
+public class ExpandTarget {
+}

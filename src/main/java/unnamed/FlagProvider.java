@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Provides a flag's value. */
+public interface FlagProvider {
+    Object get();
+}

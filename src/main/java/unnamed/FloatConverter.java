@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Converts a reading. */
+public interface FloatConverter {
+    Object apply(float value);
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Flushes something. */
+public interface FlushTask {
+    void flush();
+}

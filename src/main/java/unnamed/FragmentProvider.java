@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Provides a fragment. */
+public interface FragmentProvider {
+    Object get();
+}

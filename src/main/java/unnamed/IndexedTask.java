@@ -1,0 +1,19 @@
+package unnamed;
+
+/** Hands the release notice to the audio track callback. */
+public class IndexedTask implements Runnable {
+    public final Object target;
+    public final Object arg;
+    public final int kind;
+
+    public IndexedTask(Object target, Object arg, int kind, Object unused) {
+        this.target = target;
+        this.arg = arg;
+        this.kind = kind;
+    }
+
+    @Override
+    public void run() {
+        ((AudioTrackCallback) this.target).onReleased((ReleaseNotice) this.arg);
+    }
+}

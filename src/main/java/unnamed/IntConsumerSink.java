@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Takes ints. */
+public interface IntConsumerSink {
+    void accept(int value);
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+import android.app.job.JobParameters;
+
+/** Handles a scheduled job. */
+public interface JobHandler {
+    void handleJob(JobParameters params);
+}

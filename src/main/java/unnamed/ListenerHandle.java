@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A listener registered with the API client. */
+public class ListenerHandle {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Identifies a listener in an ExecutorListenerRegistry. */
+public class ListenerKey {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The data of a load. */
+public class LoadData {
+}

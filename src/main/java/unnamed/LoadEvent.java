@@ -1,0 +1,5 @@
+package unnamed;
+
+/** What was loaded. */
+public class LoadEvent {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** An event for a module. */
+public class ModuleEvent {
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Handles a module's events. */
+public interface ModuleHandler {
+    void handle(ModuleEvent event);
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+/** The registered modules, by key. */
+public final class ModuleRegistry {
+    public static final KeyedMap MODULES = new KeyedMap();
+
+    private ModuleRegistry() {
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The config of a package. */
+public class PackageConfig {
+}

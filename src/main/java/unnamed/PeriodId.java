@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Identifies a media period. */
+public class PeriodId {
+}

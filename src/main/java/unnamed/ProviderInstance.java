@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A provider instance. */
+public class ProviderInstance {
+}

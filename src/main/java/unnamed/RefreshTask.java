@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Refreshes something. */
+public interface RefreshTask {
+    void execute();
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Tells which release finished. */
+public class ReleaseNotice {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Data of a result. */
+public class ResultData {
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Takes result data. */
+public interface ResultSink {
+    void accept(ResultData data);
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A value to share. */
+public class ShareValue {
+}

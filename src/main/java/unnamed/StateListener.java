@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A listener kept by an ExecutorListenerRegistry. */
+public interface StateListener {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Where a status comes from. */
+public class StatusSource {
+}

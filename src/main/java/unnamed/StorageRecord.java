@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A stored record. */
+public class StorageRecord {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Identifies one surface request; compared by identity. */
+public class SurfaceRequestToken {
+}

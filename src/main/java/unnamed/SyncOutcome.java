@@ -1,0 +1,6 @@
+package unnamed;
+
+/** How a sync ended. */
+public enum SyncOutcome {
+    SKIPPED, SUCCEEDED, FAILED
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The listener of sync state that a process registers. */
+public class SyncStateListener {
+}

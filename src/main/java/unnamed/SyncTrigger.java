@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Why a sync runs. */
+public enum SyncTrigger {
+    PERIODIC
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A Task that its owner completes. */
+public class TaskCompletionSource extends Task {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** What is selected on the timeline. */
+public class TimelineSelection {
+}

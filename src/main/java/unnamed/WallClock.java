@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Tells the time. */
+public interface WallClock {
+    long currentTimeMillis();
+}

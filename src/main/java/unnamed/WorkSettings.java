@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The settings work is scheduled with. */
+public class WorkSettings {
+}
