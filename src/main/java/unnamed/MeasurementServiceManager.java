@@ -1,7 +1,6 @@
 package unnamed;
 
 import android.content.ComponentName;
-import android.content.Context;
 
 import com.google.android.gms.measurement.internal.AppMetadata;
 
@@ -9,15 +8,15 @@ import java.util.ArrayList;
 import java.util.List;
 
 /** The connection to the measurement service; work waits in pending until a service is set. */
-public class MeasurementServiceManager extends ServiceComponent {
+public class MeasurementServiceManager extends ServiceHost {
     public MeasurementServiceApi service;
     public AppMetadata metadata;
     public long lastActiveMillis;
     public boolean connectionLost;
     public final List<Runnable> pending = new ArrayList<>();
 
-    public MeasurementServiceManager(Context context, MeasurementConfig config, MeasurementLog log) {
-        super(context, config, log);
+    public MeasurementServiceManager(ServiceHost app) {
+        super(app);
     }
 
     public boolean isServiceReady() {
