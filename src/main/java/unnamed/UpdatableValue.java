@@ -4,6 +4,10 @@ package unnamed;
 public class UpdatableValue {
     public Object value;
 
+    public UpdatableValue(Object value) {
+        this.value = value;
+    }
+
     public synchronized void update(SingleArgFunction function) {
         this.value = function.invoke(this.value);
     }
