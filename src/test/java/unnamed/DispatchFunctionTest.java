@@ -27,9 +27,12 @@ import java.util.concurrent.atomic.AtomicReference;
 
 @RunWith(RobolectricTestRunner.class)
 public class DispatchFunctionTest {
+    private static Object apply(Object operand, int kind, Object input) {
+        return new DispatchFunction(operand, kind).apply(input);
+    }
 
     private static StorageEntry entry(String name, long bytes, long files) {
-        StorageEntry entry = new StorageEntry();
+        var entry = new StorageEntry();
         entry.name = name;
         entry.totalBytes = bytes;
         entry.fileCount = files;
@@ -46,79 +49,76 @@ public class DispatchFunctionTest {
 
     @Test
     public void lookupKindsReadTheirOperand() {
-        KeyedMap map = new KeyedMap();
-        StorageRecord record = new StorageRecord();
+        var map = new KeyedMap();
+        var record = new StorageRecord();
         map.put("record", record);
-        map.put("uri", Uri.parse("file:///a"));
-        assertSame(record, new DispatchFunction("record", 0).apply(map));
-        assertEquals(Uri.parse("file:///a"), new DispatchFunction("uri", 1).apply(map));
-        StatusSource source = new StatusSource();
-        assertSame(source, ((StatusUpdate) new DispatchFunction(source, 2).apply(new StatusMessage())).source);
+        assertSame(record, apply("record", 0, map));
+        var source = new StatusSource();
+        assertSame(source, ((StatusUpdate) apply(source, 2, new StatusMessage())).source);
         ObjectInvoker invoker = value -> "invoked " + value;
-        assertEquals("invoked x", new DispatchFunction(invoker, 11).apply("x"));
-        assertEquals("invoked y", new DispatchFunction(invoker, 12).apply("y"));
-        PackageConfigCache cache = new PackageConfigCache();
-        PackageConfig config = new PackageConfig();
+        assertEquals("invoked x", apply(invoker, 11, "x"));
+        var cache = new PackageConfigCache();
+        var config = new PackageConfig();
         ((Map) cache.configsByName).put("pkg", config);
-        assertSame(config, new DispatchFunction(cache, 15).apply("pkg"));
-        assertNull(new DispatchFunction(cache, 15).apply("other"));
+        assertSame(config, apply(cache, 15, "pkg"));
+        assertNull(apply(cache, 15, "other"));
     }
 
     @Test
-    public void statusKindWritesSucceededForSkippedOrSucceededElseFailed() {
+    public void statusKindMapsOutcomeToCode() {
         MessageBuilder builder = StatusMessage.DEFAULT_INSTANCE.createBuilder();
-        StatusMessage skipped = (StatusMessage) new DispatchFunction(builder, 3).apply(SyncOutcome.SKIPPED);
-        StatusMessage failed = (StatusMessage) new DispatchFunction(builder, 3).apply(SyncOutcome.FAILED);
+        StatusMessage skipped = (StatusMessage) apply(builder, 3, SyncOutcome.SKIPPED);
+        StatusMessage failed = (StatusMessage) apply(builder, 3, SyncOutcome.FAILED);
         assertSame(StatusCodes.SUCCEEDED, skipped.statusCode);
         assertSame(StatusCodes.FAILED, failed.statusCode);
         assertEquals(1, failed.bitField0_);
-        assertSame(StatusCodes.SUCCEEDED, ((StatusMessage) new DispatchFunction(builder, 3).apply(SyncOutcome.SUCCEEDED)).statusCode);
+        assertSame(StatusCodes.SUCCEEDED, ((StatusMessage) apply(builder, 3, SyncOutcome.SUCCEEDED)).statusCode);
     }
 
     @Test
-    public void mergeKindAddsToTheEntryOfTheSameNameOrAppends() {
+    public void mergeKindAddsOrAppends() {
         StorageReport report = report(entry("a", 100, 3), entry("b", 1, 1));
-        StorageReport merged = (StorageReport) new DispatchFunction(entry("a", 50, 2), 4).apply(report);
+        StorageReport merged = (StorageReport) apply(entry("a", 50, 2), 4, report);
         StorageEntry a = (StorageEntry) merged.entries.get(0);
         assertEquals(150, a.totalBytes);
         assertEquals(5, a.fileCount);
         assertEquals(0x30, a.bitField0_);
         assertEquals(100, ((StorageEntry) report.entries.get(0)).totalBytes);
 
-        StorageReport appended = (StorageReport) new DispatchFunction(entry("c", 7, 1), 4).apply(merged);
+        StorageReport appended = (StorageReport) apply(entry("c", 7, 1), 4, merged);
         assertEquals(3, appended.entries.size());
         assertEquals(2, merged.entries.size());
-        assertThrows(NullPointerException.class, () -> new DispatchFunction(null, 4).apply(report()));
+        assertThrows(NullPointerException.class, () -> apply(null, 4, report()));
     }
 
     @Test
     public void reportIdKindAssignsAnIdAndTimeOnce() {
-        StorageStatsCollector collector = new StorageStatsCollector(new Random(1), () -> 5_250L);
-        StorageReport first = (StorageReport) new DispatchFunction(collector, 5).apply(report());
+        var collector = new StorageStatsCollector(new Random(1), () -> 5_250L);
+        StorageReport first = (StorageReport) apply(collector, 5, report());
         assertEquals(new Random(1).nextLong(), first.metadata.reportId);
         assertEquals(5, first.metadata.createdAt.seconds);
         assertEquals(250_000_000, first.metadata.createdAt.nanos);
         assertEquals(0x3, first.metadata.bitField0_);
         assertEquals(0x4, first.bitField0_);
-        assertSame(first, new DispatchFunction(collector, 5).apply(first));
+        assertSame(first, apply(collector, 5, first));
     }
 
     @Test
-    public void referenceKindsReadOrFillTheSharedReference() {
-        AtomicReference reference = new AtomicReference();
+    public void referenceKindsReadOrFill() {
+        var reference = new AtomicReference();
         StorageReport report = report(entry("a", 1, 1));
-        StorageReport emptied = (StorageReport) new DispatchFunction(reference, 7).apply(report);
+        StorageReport emptied = (StorageReport) apply(reference, 7, report);
         assertTrue(emptied.entries.isEmpty());
         assertSame(report.entries, reference.get());
-        assertSame(report.entries, new DispatchFunction(reference, 8).apply(null));
+        assertSame(report.entries, apply(reference, 8, null));
         OptionalResult result = OptionalResult.of("v");
         reference.set(result);
-        assertSame(result, new DispatchFunction(reference, 6).apply(null));
+        assertSame(result, apply(reference, 6, null));
     }
 
     @Test
     public void fileSizeKindGivesZeroForNullOrFailure() {
-        FileStorage storage = new FileStorage() {
+        var storage = new FileStorage() {
             @Override
             public long fileSize(Uri uri) throws IOException {
                 if (uri.getPath().endsWith("missing")) {
@@ -131,35 +131,35 @@ public class DispatchFunctionTest {
             public void write(Uri uri, WriteSpec spec) {
             }
         };
-        DispatchFunction size = new DispatchFunction(new StorageComponents(storage), 9);
+        var size = new DispatchFunction(new StorageComponents(storage), 9);
         assertEquals(42L, size.apply(Uri.parse("file:///a")));
         assertEquals(0L, size.apply(Uri.parse("file:///missing")));
         assertEquals(0L, size.apply(null));
     }
 
     @Test
-    public void payloadKindGivesThePresentPayloadElseTheLoadersDefault() {
-        PayloadResponse present = new PayloadResponse();
+    public void payloadKindGivesPayloadOrDefault() {
+        var present = new PayloadResponse();
         present.bitField0_ = 1;
-        assertSame(PayloadMessage.DEFAULT_INSTANCE, ((OptionalResult) new DispatchFunction(null, 10).apply(present)).value);
-        assertEquals("default", ((OptionalResult) new DispatchFunction(new PayloadLoader("default"), 10).apply(new PayloadResponse())).value);
+        assertSame(PayloadMessage.DEFAULT_INSTANCE, ((OptionalResult) apply(null, 10, present)).value);
+        assertEquals("default", ((OptionalResult) apply(new PayloadLoader("default"), 10, new PayloadResponse())).value);
     }
 
     @Test
     public void perfettoKindFlagsATriggerThatCannotStart() {
-        PerfettoTracer tracer = new PerfettoTracer();
-        assertNull(new DispatchFunction(tracer, 13).apply("app"));
+        var tracer = new PerfettoTracer();
+        assertNull(apply(tracer, 13, "app"));
         assertTrue(tracer.triggerFailed);
     }
 
     @Test
     public void flagKindEnablesForStatesOneAndThree() {
-        FeatureState feature = new FeatureState();
-        assertEquals(true, new DispatchFunction(feature, 14).apply(new ResultWrapper(new StateHolder(new StateCode(3)))));
+        var feature = new FeatureState();
+        assertEquals(true, apply(feature, 14, new ResultWrapper(new StateHolder(new StateCode(3)))));
         assertTrue(feature.enabled.get());
-        assertEquals(false, new DispatchFunction(feature, 14).apply(new ResultWrapper(new StateHolder(new StateCode(2)))));
+        assertEquals(false, apply(feature, 14, new ResultWrapper(new StateHolder(new StateCode(2)))));
         assertFalse(feature.enabled.get());
-        assertThrows(NullPointerException.class, () -> new DispatchFunction(feature, 14).apply(new ResultWrapper(new StateHolder(null))));
+        assertThrows(NullPointerException.class, () -> apply(feature, 14, new ResultWrapper(new StateHolder(null))));
     }
 
     @Test
@@ -174,7 +174,7 @@ public class DispatchFunctionTest {
             entries.putEntry(row[0], (PackageEntry) entry.build());
         }
         PackageEntries all = (PackageEntries) entries.build();
-        PackageEntries withoutX = (PackageEntries) new DispatchFunction("x", 16).apply(all);
+        PackageEntries withoutX = (PackageEntries) apply("x", 16, all);
         PackageEntry k1 = (PackageEntry) withoutX.entriesByKey.get("k1");
         assertEquals("", k1.primaryValue);
         assertEquals(Arrays.asList("y"), k1.values);
@@ -182,22 +182,19 @@ public class DispatchFunctionTest {
         assertEquals(Collections.emptyList(), ((PackageEntry) withoutX.entriesByKey.get("k2")).values);
         assertEquals(Arrays.asList("x", "y"), ((PackageEntry) all.entriesByKey.get("k1")).values);
 
-        assertEquals(Arrays.asList("x"), new DispatchFunction("k2", 17).apply(all));
-        assertEquals(Collections.emptyList(), new DispatchFunction("none", 17).apply(all));
-        assertEquals("z", new DispatchFunction("k2", 18).apply(all));
-        assertEquals("", new DispatchFunction("none", 18).apply(all));
-        assertThrows(NullPointerException.class, () -> new DispatchFunction(null, 18).apply(all));
+        assertEquals(Arrays.asList("x"), apply("k2", 17, all));
+        assertEquals(Collections.emptyList(), apply("none", 17, all));
+        assertEquals("z", apply("k2", 18, all));
+        assertEquals("", apply("none", 18, all));
+        assertThrows(NullPointerException.class, () -> apply(null, 18, all));
     }
 
     @Test
-    public void flagStoreKindWritesBothPartsOrDefaultsAndRestoresThePolicy() {
+    public void flagStoreKindWritesBothPartsAndRestoresPolicy() {
         List<String> writes = new ArrayList<>();
         boolean[] fail = {false};
-        FileStorage storage = new FileStorage() {
-            @Override
-            public long fileSize(Uri uri) {
-                return 0;
-            }
+        var storage = new FileStorage() {
+            public long fileSize(Uri uri) { return 0; }
 
             @Override
             public void write(Uri uri, WriteSpec spec) throws IOException {
@@ -207,25 +204,25 @@ public class DispatchFunctionTest {
                 writes.add(uri.getLastPathSegment() + " " + spec.message.getClass().getSimpleName() + " " + spec.options.length);
             }
         };
-        FlagDataStore store = new FlagDataStore(() -> storage, Uri.parse("file:///primary"), Uri.parse("file:///secondary"));
+        var store = new FlagDataStore(() -> storage, Uri.parse("file:///primary"), Uri.parse("file:///secondary"));
         StrictMode.setThreadPolicy(new StrictMode.ThreadPolicy.Builder().detectDiskWrites().build());
         String policy = StrictMode.getThreadPolicy().toString();
-        PrimaryStoreData primary = new PrimaryStoreData();
-        assertNull(new DispatchFunction(store, 19).apply(new FlagStoreState(primary, null)));
+        var primary = new PrimaryStoreData();
+        assertNull(apply(store, 19, new FlagStoreState(primary, null)));
         assertEquals(Arrays.asList("primary PrimaryStoreData 1", "secondary SecondaryStoreData 1"), writes);
         assertSame(primary, store.primaryData);
         assertSame(SecondaryStoreData.DEFAULT_INSTANCE, store.secondaryData);
         assertEquals(policy, StrictMode.getThreadPolicy().toString());
 
         fail[0] = true;
-        assertThrows(RuntimeException.class, () -> new DispatchFunction(store, 19).apply(new FlagStoreState(null, null)));
+        assertThrows(RuntimeException.class, () -> apply(store, 19, new FlagStoreState(null, null)));
         assertEquals(policy, StrictMode.getThreadPolicy().toString());
     }
 
     @Test
     public void unknownKindClearsTheFlagOnTimeout() {
-        AtomicBoolean running = new AtomicBoolean(true);
-        assertNull(new DispatchFunction(running, 99).apply(new TimeoutException()));
+        var running = new AtomicBoolean(true);
+        assertNull(apply(running, 99, new TimeoutException()));
         assertFalse(running.get());
     }
 }

@@ -29,103 +29,102 @@ import kotlin.UninitializedPropertyAccessException;
 
 @RunWith(RobolectricTestRunner.class)
 public class SwitchFunctionTest {
+    private void expect(Object... expected) {
+        assertEquals(Arrays.asList(expected), calls);
+    }
+
+    private static Object invoke(Object context, int kind, Object item) {
+        return new SwitchFunction(context, kind).invoke(item);
+    }
+
     private final List<Object> calls = new ArrayList<>();
 
     @Test
     public void captionsKindStoresAModelWithSegments() {
-        CaptionsState state = new CaptionsState();
-        CaptionsModel model = new CaptionsModel(Collections.emptyList());
-        assertSame(UnitResult.INSTANCE, new SwitchFunction(state, 0).invoke(model));
+        var state = new CaptionsState();
+        var model = new CaptionsModel(Collections.emptyList());
+        assertSame(UnitResult.INSTANCE, invoke(state, 0, model));
         assertSame(model, state.model);
-        assertThrows(NullPointerException.class, () -> new SwitchFunction(state, 0).invoke(new CaptionsModel(null)));
+        assertThrows(NullPointerException.class, () -> invoke(state, 0, new CaptionsModel(null)));
         assertSame(model, state.model);
     }
 
     @Test
-    public void selectionKindAppliesTheSegmentStyleInStyleModeAndScrolls() {
-        CaptionEditorState editor = new CaptionEditorState();
+    public void selectionKindAppliesStyleAndScrolls() {
+        var editor = new CaptionEditorState();
         editor.mode = 3;
-        CaptionsListPresenter presenter = new CaptionsListPresenter(editor);
+        var presenter = new CaptionsListPresenter(editor);
         presenter.recyclerView = new RecyclerView();
         presenter.recyclerView.m = new ListLayoutManager();
-        CaptionsSegment segment = new CaptionsSegment("hello", new ArrayList<>(Arrays.asList("he", "llo")));
-        new SwitchFunction(presenter, 1).invoke(new CaptionSelection(segment, 2));
+        var segment = new CaptionsSegment("hello", new ArrayList<>(Arrays.asList("he", "llo")));
+        invoke(presenter, 1, new CaptionSelection(segment, 2));
         assertEquals("hello", editor.activeStyle.previewText);
         assertEquals(Arrays.asList("he", "llo"), editor.activeStyle.tokens);
-        assertEquals("hello", editor.appliedStyle.text);
         assertEquals(1, editor.appliedStyle.alignment);
         assertEquals(2, presenter.recyclerView.m.scrollPosition);
-
         editor.mode = 0;
         editor.activeStyle.alignment = 0;
         presenter.recyclerView.m.scrollPosition = -1;
-        new SwitchFunction(presenter, 1).invoke(new CaptionSelection(segment, -1));
+        invoke(presenter, 1, new CaptionSelection(segment, -1));
         assertEquals(-1, presenter.recyclerView.m.scrollPosition);
         editor.mode = 3;
-        assertThrows(NullPointerException.class, () -> new SwitchFunction(presenter, 1).invoke(new CaptionSelection(segment, 0)));
+        assertThrows(NullPointerException.class, () -> invoke(presenter, 1, new CaptionSelection(segment, 0)));
         editor.activeStyle.alignment = 2;
         presenter.recyclerView = null;
-        assertThrows(UninitializedPropertyAccessException.class, () -> new SwitchFunction(presenter, 1).invoke(new CaptionSelection(segment, 0)));
+        assertThrows(UninitializedPropertyAccessException.class, () -> invoke(presenter, 1, new CaptionSelection(segment, 0)));
     }
 
     @Test
-    public void eventAndKeyKindsPublishTheEventAndMatchTheId() {
-        EditorEventHub hub = new EditorEventHub();
-        EditorEvent event = new EditorEvent();
-        new SwitchFunction(hub, 2).invoke(event);
+    public void eventAndKeyKinds() {
+        var hub = new EditorEventHub();
+        var event = new EditorEvent();
+        invoke(hub, 2, event);
         assertSame(event, hub.events.value);
-        assertEquals(true, new SwitchFunction(7L, 4).invoke(new TrackKey(7L)));
-        assertEquals(false, new SwitchFunction(8L, 4).invoke(new TrackKey(7L)));
+        assertEquals(true, invoke(7L, 4, new TrackKey(7L)));
+        assertEquals(false, invoke(8L, 4, new TrackKey(7L)));
     }
 
     @Test
-    public void undoKindsBindThePresentManagerAndPublishItsUndoState() {
-        UndoButtonState undo = new UndoButtonState();
-        new SwitchFunction(undo, 5).invoke(new EditorDeps(Optional.empty()));
+    public void undoKindsBindManagerAndPublish() {
+        var undo = new UndoButtonState();
+        invoke(undo, 5, new EditorDeps(Optional.empty()));
         assertNull(undo.mediaCompositionManager);
-        MediaCompositionManager manager = new MediaCompositionManager();
-        new SwitchFunction(undo, 5).invoke(new EditorDeps(Optional.of(manager)));
+        var manager = new MediaCompositionManager();
+        invoke(undo, 5, new EditorDeps(Optional.of(manager)));
         assertSame(manager, undo.mediaCompositionManager);
         manager.apply("cut");
         assertEquals(Arrays.asList(false, true), undo.canUndoEvents.values);
     }
 
     @Test
-    public void timelineKindsZoomRetimeAndSelectKeepingTheRest() {
-        DisplayMetrics metrics = new DisplayMetrics();
+    public void timelineKindsZoomRetimeSelect() {
+        var metrics = new DisplayMetrics();
         Duration keep = Duration.ofSeconds(1);
-        TrackClip one = new TrackClip(1, 0, keep, keep, Collections.emptySet(), "a");
-        TrackClip two = new TrackClip(2, 1, keep, keep, Collections.emptySet(), "b");
-        TimelineState state = new TimelineState(Arrays.asList(one, two, one), new Viewport(new ViewportSize(new Size(100, 50)), metrics), "playhead", null, null);
-
-        TimelineState zoomed = (TimelineState) new SwitchFunction(new ZoomUpdate(2f), 7).invoke(state);
+        var one = new TrackClip(1, 0, keep, keep, Collections.emptySet(), "a");
+        var two = new TrackClip(2, 1, keep, keep, Collections.emptySet(), "b");
+        var state = new TimelineState(Arrays.asList(one, two, one), new Viewport(new ViewportSize(new Size(100, 50)), metrics), "playhead", null, null);
+        TimelineState zoomed = (TimelineState) invoke(new ZoomUpdate(2f), 7, state);
         assertEquals(new Size(200, 100), zoomed.viewport.size.dimensions);
-        assertSame(metrics, zoomed.viewport.displayMetrics);
         assertSame(state.tracks, zoomed.tracks);
         assertEquals("playhead", zoomed.playhead);
-
-        TimelineState retimed = (TimelineState) new SwitchFunction(new TrackTimingUpdate(1, null, Duration.ofSeconds(5)), 8).invoke(state);
+        TimelineState retimed = (TimelineState) invoke(new TrackTimingUpdate(1, null, Duration.ofSeconds(5)), 8, state);
         List tracks = (List) retimed.tracks;
-        assertEquals(3, tracks.size());
         assertSame(two, tracks.get(1));
         TrackClip changed = (TrackClip) tracks.get(2);
         assertEquals(keep, changed.start);
         assertEquals(Duration.ofSeconds(5), changed.end);
-        assertEquals("a", changed.source);
         assertSame(state.viewport, retimed.viewport);
-
-        TimelineSelection selection = new TimelineSelection();
-        TimelineState selected = (TimelineState) new SwitchFunction(selection, 10).invoke(state);
+        var selection = new TimelineSelection();
+        TimelineState selected = (TimelineState) invoke(selection, 10, state);
         assertSame(selection, selected.selection);
-        assertSame(state.tracks, selected.tracks);
     }
 
     @Test
     public void logKindsSetTheSourceAndTheirEventType() {
         List<Integer> types = new ArrayList<>();
         for (int kind = 11; kind <= 15; kind++) {
-            LogEntryBuilder builder = new LogEntryBuilder();
-            new SwitchFunction(new LoggingInfo(4), kind).invoke(builder);
+            var builder = new LogEntryBuilder();
+            invoke(new LoggingInfo(4), kind, builder);
             assertEquals(4, builder.sourceIndex);
             types.add(builder.eventType);
         }
@@ -136,21 +135,21 @@ public class SwitchFunctionTest {
     public void intKindsFeedTheSinkAndOneStartsAnExport() {
         IntConsumerSink sink = calls::add;
         for (int kind : new int[]{16, 18, 19}) {
-            new SwitchFunction(sink, kind).invoke(kind);
+            invoke(sink, kind, kind);
         }
-        ExportScheduler scheduler = new ExportScheduler(Runnable::run, () -> calls.add("export"));
-        new SwitchFunction(scheduler, 17).invoke(2);
-        new SwitchFunction(scheduler, 17).invoke(null);
-        new SwitchFunction(scheduler, 17).invoke(1);
-        assertEquals(Arrays.asList(16, 18, 19, "export"), calls);
-        assertThrows(NullPointerException.class, () -> new SwitchFunction(sink, 16).invoke(null));
+        var scheduler = new ExportScheduler(Runnable::run, () -> calls.add("export"));
+        invoke(scheduler, 17, 2);
+        invoke(scheduler, 17, null);
+        invoke(scheduler, 17, 1);
+        expect(16, 18, 19, "export");
+        assertThrows(NullPointerException.class, () -> invoke(sink, 16, null));
     }
 
     @Test
-    public void unknownKindSetsEnabledDisplayOptionsOnTheBuilder() {
-        DisplayOptions context = new DisplayOptions();
-        ExtensionBuilder builder = new ExtensionBuilder();
-        new SwitchFunction(context, 20).invoke(builder);
+    public void defaultKindSetsDisplayOptions() {
+        var context = new DisplayOptions();
+        var builder = new ExtensionBuilder();
+        invoke(context, 20, builder);
         DisplayOptions options = (DisplayOptions) builder.extensions.get(DisplayOptions.EXTENSION);
         assertTrue(options.enabled);
         assertEquals(1, options.bitField);

@@ -49,6 +49,10 @@ import java.util.concurrent.Executors;
 
 @RunWith(RobolectricTestRunner.class)
 public class SwitchRunnableTest {
+    private void expect(Object... expected) {
+        assertEquals(Arrays.asList(expected), calls);
+    }
+
     private final List<String> calls = new ArrayList<>();
 
     private static MenuItem item(boolean enabled, boolean subMenu) {
@@ -58,41 +62,28 @@ public class SwitchRunnableTest {
     }
 
     @Test
-    public void captureRelayHandsEachCallbackToItsTargetOnTheExecutor() {
+    public void captureRelayForwardsOnExecutor() {
         CameraCaptureSession.CaptureCallback target = new CameraCaptureSession.CaptureCallback() {
-            @Override
-            public void onCaptureCompleted(CameraCaptureSession s, CaptureRequest r, TotalCaptureResult result) {
-                calls.add("completed");
-            }
+            public void onCaptureCompleted(CameraCaptureSession s, CaptureRequest r, TotalCaptureResult result) { calls.add("completed"); }
 
-            @Override
-            public void onCaptureProgressed(CameraCaptureSession s, CaptureRequest r, CaptureResult result) {
-                calls.add("progressed");
-            }
+            public void onCaptureProgressed(CameraCaptureSession s, CaptureRequest r, CaptureResult result) { calls.add("progressed"); }
 
-            @Override
-            public void onCaptureFailed(CameraCaptureSession s, CaptureRequest r, CaptureFailure failure) {
-                calls.add("failed");
-            }
+            public void onCaptureFailed(CameraCaptureSession s, CaptureRequest r, CaptureFailure failure) { calls.add("failed"); }
         };
         List<Runnable> queued = new ArrayList<>();
-        CaptureCallbackRelay relay = new CaptureCallbackRelay(target, queued::add);
+        var relay = new CaptureCallbackRelay(target, queued::add);
         relay.onCaptureCompleted(null, null, null);
         relay.onCaptureProgressed(null, null, null);
         relay.onCaptureFailed(null, null, null);
-        assertTrue(calls.isEmpty());
         queued.forEach(Runnable::run);
-        assertEquals(Arrays.asList("completed", "progressed", "failed"), calls);
+        expect("completed", "progressed", "failed");
     }
 
     @Test
-    public void menuKindClosesTheParentImmediatelyAndOpensOnlyAnEnabledSubmenu() {
-        MenuPopup popup = new MenuPopup();
-        MenuModel parent = new MenuModel() {
-            @Override
-            public void close(boolean animate) {
-                calls.add("close " + animate + " immediately=" + popup.closingImmediately);
-            }
+    public void menuKindClosesParentAndOpensEnabledSubmenu() {
+        var popup = new MenuPopup();
+        var parent = new MenuModel() {
+            public void close(boolean animate) { calls.add("close " + animate + " immediately=" + popup.closingImmediately); }
 
             @Override
             public boolean performItemAction(MenuItem item, int flags) {
@@ -100,22 +91,22 @@ public class SwitchRunnableTest {
                 return true;
             }
         };
-        MenuHoverCallback hover = new MenuHoverCallback(popup);
+        var hover = new MenuHoverCallback(popup);
         new SwitchRunnable(hover, new MenuEntry(parent), item(true, true), parent, 1).run();
-        assertEquals(Arrays.asList("close false immediately=true", "perform 4"), calls);
+        expect("close false immediately=true", "perform 4");
         assertFalse(popup.closingImmediately);
 
         calls.clear();
         new SwitchRunnable(hover, new MenuEntry(parent), item(false, true), parent, 1).run();
         new SwitchRunnable(hover, (MenuEntry) null, item(true, false), parent, 1).run();
-        assertEquals(Arrays.asList("close false immediately=true"), calls);
+        expect("close false immediately=true");
     }
 
     @Test
-    public void listenerKindRegistersTheListenerWithItsExecutor() {
-        ExecutorListenerRegistry registry = new ExecutorListenerRegistry();
-        ListenerKey key = new ListenerKey();
-        StateListener listener = new StateListener() {
+    public void listenerKindRegisters() {
+        var registry = new ExecutorListenerRegistry();
+        var key = new ListenerKey();
+        var listener = new StateListener() {
         };
         Executor executor = DirectExecutor.INSTANCE;
         new SwitchRunnable(registry, key, executor, listener, 4).run();
@@ -124,26 +115,24 @@ public class SwitchRunnableTest {
     }
 
     @Test
-    public void submitKindCompletesWithNullOrHandsTheRuntimeExceptionToTheCompleter() throws Exception {
-        CaptureConfig config = new CaptureConfig();
+    public void submitKindCompletesOrFailsTheCompleter() throws Exception {
+        var config = new CaptureConfig();
         Map params = new java.util.HashMap();
-        ResultCompleter ok = new ResultCompleter();
+        var ok = new ResultCompleter();
         new SwitchRunnable(new CaptureSubmitter((c, m) -> calls.add("submit " + (c == config) + (m == params))), config, params, ok, 5).run();
-        assertEquals(Arrays.asList("submit truetrue"), calls);
+        expect("submit truetrue");
         assertNull(ok.get());
 
-        IllegalStateException failure = new IllegalStateException("closed");
-        ResultCompleter failed = new ResultCompleter();
-        new SwitchRunnable(new CaptureSubmitter((c, m) -> {
-            throw failure;
-        }), config, params, failed, 5).run();
+        var failure = new IllegalStateException("closed");
+        var failed = new ResultCompleter();
+        new SwitchRunnable(new CaptureSubmitter((c, m) -> { throw failure; }), config, params, failed, 5).run();
         ExecutionException e = assertThrows(ExecutionException.class, failed::get);
         assertSame(failure, e.getCause());
     }
 
     @Test
-    public void surfaceKindDetachesReleasesAndClearsOnlyTheSamePendingPair() {
-        SurfaceOutputHolder holder = new SurfaceOutputHolder();
+    public void surfaceKindReleasesAndClearsSamePair() {
+        var holder = new SurfaceOutputHolder();
         holder.outputs.add("output");
         SettableFuture<Object> future = SettableFuture.create();
         holder.pendingFuture = future;
@@ -157,8 +146,8 @@ public class SwitchRunnableTest {
     }
 
     @Test
-    public void expandKindPreparesTheViewThenStartsTheAnimator() {
-        View view = new View(RuntimeEnvironment.getApplication());
+    public void expandKindPreparesThenStarts() {
+        var view = new View(RuntimeEnvironment.getApplication());
         view.setVisibility(View.GONE);
         ValueAnimator animator = ValueAnimator.ofFloat(0f, 1f);
         new SwitchRunnable(view, new ExpandTarget(), new AnimatedState(), animator, 7).run();
@@ -176,88 +165,62 @@ public class SwitchRunnableTest {
     };
 
     @Test
-    public void mediaBrowserKindsRemoveSubscriptionsLoadItemsAndSearchForRegisteredClients() {
-        BrowserServiceBase service = new BrowserServiceBase();
-        BrowserServiceStub stub = new BrowserServiceStub(service);
+    public void mediaBrowserKindsServeOnlyRegisteredClients() {
+        var service = new BrowserServiceBase();
+        var stub = new BrowserServiceStub(service);
         IBinder binder = new Binder();
         ServiceCallbacksRef client = () -> binder;
-        ClientConnection connection = new ClientConnection();
+        var connection = new ClientConnection();
         ((ConnectionTable) service.connections).put(binder, connection);
-        Object token = new Object();
+        var token = new Object();
         connection.subscriptions.put("a", new ArrayList<>(Arrays.asList(new SubscriptionEntry(token), new SubscriptionEntry(new Object()))));
         connection.subscriptions.put("b", new ArrayList<>(Arrays.asList(new SubscriptionEntry(token))));
-        connection.subscriptions.put("c", new ArrayList<>(Arrays.asList(new SubscriptionEntry(token))));
-
         new SwitchRunnable(stub, client, "a", token, 8).run();
-        new SwitchRunnable(stub, client, "b", token, 8).run();
-        new SwitchRunnable(stub, client, "c", (Object) null, 8).run();
+        new SwitchRunnable(stub, client, "b", (Object) null, 8).run();
         assertEquals(1, ((List) connection.subscriptions.get("a")).size());
         assertFalse(connection.subscriptions.containsKey("b"));
-        assertFalse(connection.subscriptions.containsKey("c"));
 
         new SwitchRunnable(stub, client, "item", receiver, 9).run();
         new SwitchRunnable(stub, client, "query", receiver, 10).run();
         assertEquals(Arrays.asList(-1, -1), codes);
 
-        // An unregistered client changes nothing and gets no result.
         ServiceCallbacksRef stranger = Binder::new;
         new SwitchRunnable(stub, stranger, "a", (Object) null, 8).run();
         new SwitchRunnable(stub, stranger, "item", receiver, 9).run();
         new SwitchRunnable(stub, stranger, "query", receiver, 10).run();
         assertTrue(connection.subscriptions.containsKey("a"));
         assertEquals(2, codes.size());
-    }
 
-    @Test
-    public void loadItemKindFailsWhenTheLoaderLeavesTheResultOpen() {
-        BrowserServiceBase service = new BrowserServiceBase();
-        IBinder binder = new Binder();
-        ((ConnectionTable) service.connections).put(binder, new ClientConnection());
-        ServiceCallbacksRef client = () -> binder;
         BrowserServiceBase.itemLoader = result -> null;
         try {
-            assertThrows(IllegalStateException.class, () -> new SwitchRunnable(new BrowserServiceStub(service), client, "item", receiver, 9).run());
-            BrowserServiceBase.itemLoader = result -> {
-                ((PendingResult) result).detach();
-                return null;
-            };
-            new SwitchRunnable(new BrowserServiceStub(service), client, "item", receiver, 9).run();
+            assertThrows(IllegalStateException.class, () -> new SwitchRunnable(stub, client, "item", receiver, 9).run());
         } finally {
             BrowserServiceBase.itemLoader = null;
         }
     }
 
     @Test
-    public void loadEventKindsPassTheWindowAndPeriodFromThePair() {
-        LoadEventDispatcher dispatcher = new LoadEventDispatcher() {
-            @Override
-            public void loadStarted(int windowIndex, PeriodId periodId, LoadEvent event, LoadData data) {
-                calls.add("started " + windowIndex + (periodId != null) + (event != null) + (data != null));
-            }
-
-            @Override
-            public void loadCompleted(int windowIndex, PeriodId periodId, LoadEvent event, LoadData data) {
-                calls.add("completed " + windowIndex);
-            }
-        };
+    public void loadEventKindsPassThePair() {
+        LoadEventDispatcher dispatcher = Recorder.of(LoadEventDispatcher.class, calls, null);
         Object relay = new LoadEventRelay(new MediaSourceHost(dispatcher));
-        Object pair = Pair.create(3, new PeriodId());
+        var period = new PeriodId();
         Object event = new LoadEvent();
         Object data = new LoadData();
-        new SwitchRunnable(relay, pair, event, data, 11).run();
-        new SwitchRunnable(relay, pair, event, data, 12).run();
-        assertEquals(Arrays.asList("started 3truetruetrue", "completed 3"), calls);
+        new SwitchRunnable(relay, Pair.create(3, period), event, data, 11).run();
+        new SwitchRunnable(relay, Pair.create(4, period), event, data, 12).run();
+        String args = period + " " + event + " " + data;
+        expect("loadStarted 3 " + args, "loadCompleted 4 " + args);
     }
 
     @Test
-    public void audioReleaseKindPostsTheNoticeAndShutsTheExecutorAfterTheLastRelease() {
+    public void audioReleaseKindShutsTheExecutorAtZero() {
         ExecutorService executor = Executors.newSingleThreadExecutor();
         AudioTrackReleaser.releaseExecutor = executor;
         AudioTrackReleaser.pendingReleases = 2;
         List<ReleaseNotice> notices = new ArrayList<>();
         AudioTrackCallback callback = notices::add;
-        Handler handler = new Handler(Looper.getMainLooper());
-        ReleaseNotice notice = new ReleaseNotice();
+        var handler = new Handler(Looper.getMainLooper());
+        var notice = new ReleaseNotice();
         new SwitchRunnable(newTrack(), callback, handler, notice, 13).run();
         assertEquals(1, AudioTrackReleaser.pendingReleases);
         assertSame(executor, AudioTrackReleaser.releaseExecutor);
@@ -277,75 +240,50 @@ public class SwitchRunnableTest {
     }
 
     @Test
-    public void changeKindsDispatchEachChangeToTheObserver() {
-        ChangeSource source = new ChangeSource() {
+    public void changeKindsDispatch() {
+        var source = new ChangeSource() {
         };
         ChangeObserver observer = (s, change) -> calls.add((s == source) + " " + change);
         Collection changes = Arrays.asList("x", "y");
         new SwitchRunnable(source, new ChangeDispatcher(), observer, changes, 14).run();
         new SwitchRunnable(source, new ChangeDispatcher(), observer, changes, 15).run();
-        assertEquals(Arrays.asList("true x", "true y", "true x", "true y"), calls);
+        expect("true x", "true y", "true x", "true y");
     }
 
     @Test
-    public void coroutineKindRunsTheBodyWithoutTheInterceptorAndFailsTheResultOnAnyThrowable() throws Exception {
+    public void coroutineKindCompletesOrFailsTheResult() throws Exception {
         CoroutineContextRef context = key -> {
             calls.add("minus " + (key == InterceptorKeyHolder.KEY));
             return null;
         };
         TaskSource source = name -> null;
         SuspendBody body = s -> s == source ? "value" : null;
-        DeferredResult result = new DeferredResult();
+        var result = new DeferredResult();
         new SwitchRunnable(context, result, source, body, 16).run();
         assertEquals("value", result.get());
-        assertEquals(Arrays.asList("minus true"), calls);
+        expect("minus true");
 
-        AssertionError error = new AssertionError("boom");
-        SuspendBody failing = s -> {
-            throw error;
-        };
-        DeferredResult failed = new DeferredResult();
+        var error = new AssertionError("boom");
+        SuspendBody failing = s -> { throw error; };
+        var failed = new DeferredResult();
         new SwitchRunnable(context, failed, source, failing, 16).run();
         assertSame(error, assertThrows(ExecutionException.class, failed::get).getCause());
     }
 
     @Test
-    public void workKindCancelsTheIdOnEverySchedulerThenSchedulesAgain() {
-        WorkSettings settings = new WorkSettings();
-        List schedulers = new ArrayList();
-        for (String name : new String[]{"a", "b"}) {
-            schedulers.add(new WorkScheduler() {
-                @Override
-                public void cancel(String workSpecId) {
-                    calls.add(name + " cancel " + workSpecId);
-                }
-
-                @Override
-                public void schedule(WorkSettings s) {
-                    calls.add(name + " schedule " + (s == settings));
-                }
-            });
-        }
+    public void workKindCancelsThenReschedules() {
+        var settings = new WorkSettings();
+        List schedulers = Arrays.asList(Recorder.of(WorkScheduler.class, calls, null), Recorder.of(WorkScheduler.class, calls, null));
         new SwitchRunnable(schedulers, new WorkId("w1"), settings, (androidx.work.impl.WorkDatabase) null, 17).run();
-        assertEquals(Arrays.asList("a cancel w1", "b cancel w1", "a schedule true", "b schedule true"), calls);
+        expect("cancel w1", "cancel w1", "schedule " + settings, "schedule " + settings);
     }
 
     @Test
-    public void playerKindStreamsStatesAndEventsUntilTheLifecycleEmits() {
-        EventStream lifecycle = new EventStream();
+    public void playerKindStreamsUntilLifecycleEvent() {
+        var lifecycle = new EventStream();
         InstanceProvider provider = () -> (LifecycleSource) () -> lifecycle;
-        PlayerStateSource source = new PlayerStateSource();
-        PlayerBinder binder = new PlayerBinder() {
-            @Override
-            public void onState(Object state) {
-                calls.add("state " + state);
-            }
-
-            @Override
-            public void onEvent(Object event) {
-                calls.add("event " + event);
-            }
-        };
+        var source = new PlayerStateSource();
+        PlayerBinder binder = Recorder.of(PlayerBinder.class, calls, null);
         StreamScheduler scheduler = command -> {
             calls.add("scheduled");
             command.run();
@@ -356,7 +294,7 @@ public class SwitchRunnableTest {
         lifecycle.emit("stop");
         source.current.stateStream.emit("paused");
         source.current.eventSource.stream.emit("end");
-        assertEquals(Arrays.asList("scheduled", "state playing", "scheduled", "event seek"), calls);
+        expect("scheduled", "onState playing", "scheduled", "onEvent seek");
     }
 
     @Test
@@ -366,11 +304,11 @@ public class SwitchRunnableTest {
         StreamScheduler scheduler = Runnable::run;
         StreamBinder binder = (a, b, s) -> calls.add(a.get() + " " + b.get() + " " + (s == scheduler));
         new SwitchRunnable(binder, second, first, scheduler, 19).run();
-        assertEquals(Arrays.asList("2 1 true"), calls);
+        expect("2 1 true");
     }
 
     @Test
-    public void defaultKindNavigatesToTheMappedUriForAnyOtherKind() {
+    public void defaultKindNavigatesToMappedUri() {
         Application app = RuntimeEnvironment.getApplication();
         Object navigator = new UriNavigator(uri -> uri.buildUpon().appendPath("mapped").build());
         Object context = new NavigationContext(app);

@@ -28,22 +28,25 @@ import java.io.IOException;
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 import java.util.Random;
 import java.util.concurrent.TimeUnit;
 
 @RunWith(RobolectricTestRunner.class)
 public class TaskRunnableTest {
+    private void expect(Object... expected) {
+        assertEquals(Arrays.asList(expected), calls);
+    }
+
+    private static void run(Object payload, int kind) {
+        new TaskRunnable(payload, kind).run();
+    }
+
     private final Application app = RuntimeEnvironment.getApplication();
     private final List<String> calls = new ArrayList<>();
 
     private final ScheduledTaskExecutor inline = new ScheduledTaskExecutor(null) {
-        @Override
-        public void execute(Runnable command) {
-            command.run();
-        }
+        public void execute(Runnable command) { command.run(); }
 
         @Override
         public void schedulePeriodically(Runnable task, long initialDelay, long period, TimeUnit unit) {
@@ -69,76 +72,74 @@ public class TaskRunnableTest {
     }
 
     @Test
-    public void syncKindsSyncParticipantsAndScheduleTheJitteredPeriodicSync() {
-        SyncManager manager = new SyncManager(DirectExecutor.INSTANCE);
+    public void syncKindsSyncAndScheduleJitteredPeriod() {
+        var manager = new SyncManager(DirectExecutor.INSTANCE);
         manager.participants.add((SyncParticipant) () -> Futures.immediateFuture("synced"));
-        PeriodicTask parent = new PeriodicTask(null, manager, null, null, null, null);
-        PeriodicTask periodic = new PeriodicTask(parent, inline, () -> true, () -> 1000L, () -> 60000L, new Random(7));
-        SyncScheduler scheduler = new SyncScheduler(() -> true, manager, periodic, DirectExecutor.INSTANCE);
-        new TaskRunnable(scheduler, 5).run();
+        var parent = new PeriodicTask(null, manager, null, null, null, null);
+        var periodic = new PeriodicTask(parent, inline, () -> true, () -> 1000L, () -> 60000L, new Random(7));
+        var scheduler = new SyncScheduler(() -> true, manager, periodic, DirectExecutor.INSTANCE);
+        run(scheduler, 5);
         assertEquals("synced", manager.lastResult);
         long delay = Math.round(1000 + 60000 * new Random(7).nextDouble());
-        assertEquals(Arrays.asList("every 60000 after " + delay + " MILLISECONDS"), calls);
+        expect("every 60000 after " + delay + " MILLISECONDS");
         // The scheduled task syncs the parent's manager, triggered periodically.
         assertEquals(1, manager.requests.size());
         assertSame(parent, manager.requests.get(0).task);
         assertSame(SyncTrigger.PERIODIC, manager.requests.get(0).trigger);
 
         manager.lastResult = null;
-        PeriodicTask off = new PeriodicTask(parent, inline, () -> false, null, null, null);
-        new TaskRunnable(new SyncScheduler(() -> false, manager, off, DirectExecutor.INSTANCE), 4).run();
+        var off = new PeriodicTask(parent, inline, () -> false, null, null, null);
+        run(new SyncScheduler(() -> false, manager, off, DirectExecutor.INSTANCE), 4);
         assertNull(manager.lastResult);
         assertEquals(1, calls.size());
     }
 
     @Test
-    public void delegatingKindsRunTheirPayloadAndAnyOtherKindReloadsTheFragment() {
-        new TaskRunnable((PendingWork) () -> calls.add("pending"), 1).run();
-        new TaskRunnable((RefreshTask) () -> calls.add("refresh"), 3).run();
-        new TaskRunnable((FlushTask) () -> calls.add("flush"), 19).run();
-        assertEquals(Arrays.asList("pending", "refresh", "flush"), calls);
-        DevicePhotosFragment fragment = new DevicePhotosFragment();
-        new TaskRunnable((FragmentProvider) () -> fragment, 20).run();
-        new TaskRunnable((FragmentProvider) () -> fragment, -1).run();
+    public void delegatingKindsAndDefaultRunTheirPayload() {
+        run((PendingWork) () -> calls.add("pending"), 1);
+        run((RefreshTask) () -> calls.add("refresh"), 3);
+        run((FlushTask) () -> calls.add("flush"), 19);
+        expect("pending", "refresh", "flush");
+        var fragment = new DevicePhotosFragment();
+        run((FragmentProvider) () -> fragment, 20);
+        run((FragmentProvider) () -> fragment, -1);
         assertEquals(2, fragment.reloads);
     }
 
     @Test
-    public void idleKindTellsListenersOnlyWithNothingActiveAndAlwaysCleansUp() {
-        ConnectionTracker tracker = new ConnectionTracker();
+    public void idleKindTellsListenersWhenNothingActive() {
+        var tracker = new ConnectionTracker();
         tracker.state = new ConnectionState();
         tracker.listeners.add((IdleListener) state -> calls.add("idle " + (state == tracker.state)));
         tracker.activeCount = 1;
         tracker.idleCheck = () -> { };
-        new TaskRunnable(tracker, 2).run();
+        run(tracker, 2);
         assertFalse(tracker.idle);
         assertNull(tracker.idleCheck);
         tracker.activeCount = 0;
-        new TaskRunnable(tracker, 2).run();
+        run(tracker, 2);
         assertTrue(tracker.idle);
-        assertEquals(Arrays.asList("idle true"), calls);
+        expect("idle true");
         tracker.state = null;
-        assertThrows(NullPointerException.class, () -> new TaskRunnable(tracker, 2).run());
+        assertThrows(NullPointerException.class, () -> run(tracker, 2));
     }
 
     @Test
     public void refreshKindConvertsAValidReadingElseZero() throws Exception {
         FloatConverter converter = value -> "v" + value;
-        ResultCompleter valid = new ResultCompleter();
-        new TaskRunnable(new ValueRefresher(valid, converter, () -> new Reading(true, 2.5f)), 6).run();
-        ResultCompleter invalid = new ResultCompleter();
-        new TaskRunnable(new ValueRefresher(invalid, converter, () -> new Reading(false, 2.5f)), 6).run();
-        ResultCompleter failing = new ResultCompleter();
-        new TaskRunnable(new ValueRefresher(failing, converter, () -> {
-            throw new IllegalStateException("sensor");
-        }), 6).run();
+        var valid = new ResultCompleter();
+        run(new ValueRefresher(valid, converter, () -> new Reading(true, 2.5f)), 6);
+        var invalid = new ResultCompleter();
+        run(new ValueRefresher(invalid, converter, () -> new Reading(false, 2.5f)), 6);
+        var failing = new ResultCompleter();
+        run(new ValueRefresher(failing, converter, () -> { throw new IllegalStateException("sensor"); }), 6);
         assertEquals("v2.5", valid.get());
         assertEquals("v0.0", invalid.get());
         assertEquals("v0.0", failing.get());
     }
 
     private SyncEnvironment environment(SyncConfig config, Task readResult) {
-        ApiClient api = new ApiClient() {
+        var api = new ApiClient() {
             @Override
             public Task doRead(ApiCall call) {
                 Object request = call.operation.request;
@@ -163,92 +164,89 @@ public class TaskRunnableTest {
                 return done(null, null);
             }
         };
-        ClientWrapper client = new ClientWrapper(api);
-        ListenerRegistration registration = new ListenerRegistration(() -> new ProcessConfig(() -> false), () -> client);
+        var client = new ClientWrapper(api);
+        var registration = new ListenerRegistration(() -> new ProcessConfig(() -> false), () -> client);
         return new SyncEnvironment(new SyncConfigStore(config), client, this.inline, registration);
     }
 
     @Test
-    public void accountSyncStoresTheIdsRegistersOnceAndSendsTheRequest() {
+    public void accountSyncStoresRegistersOnceAndSends() {
         SyncEnvironment environment = environment(new SyncConfig(true, true), done("ok", null));
-        AccountSyncTask task = new AccountSyncTask(environment, "c1", "s1", new RequestInfo("me"));
-        new TaskRunnable(task, 8).run();
-        Map expected = new HashMap();
-        expected.put("client_id", "c1");
-        expected.put("session_id", "s1");
-        assertEquals(expected, environment.store.data);
+        var task = new AccountSyncTask(environment, "c1", "s1", new RequestInfo("me"));
+        run(task, 8);
+        assertEquals("{client_id=c1, session_id=s1}", new java.util.TreeMap(environment.store.data).toString());
         assertEquals(1, environment.registration.registeredMask);
         assertEquals(1, environment.registration.listeners.size());
-        assertEquals(Arrays.asList("listen SyncStateListener", "register true", "read 16 me me c1 7"), calls);
+        expect("listen SyncStateListener", "register true", "read 16 me me c1 7");
 
         // A second run reuses the registration and only syncs again.
-        new TaskRunnable(task, 11).run();
+        run(task, 11);
         assertEquals(1, environment.registration.listeners.size());
-        assertEquals(Arrays.asList("listen SyncStateListener", "register true", "read 16 me me c1 7", "read 16 me me c1 7"), calls);
+        expect("listen SyncStateListener", "register true", "read 16 me me c1 7", "read 16 me me c1 7");
         assertNull(task.lastFailure);
     }
 
     @Test
-    public void accountSyncRequestFallsBackOnlyOnSyncFailure() {
-        IOException failure = new IOException("offline");
-        AccountSyncTask failing = new AccountSyncTask(environment(new SyncConfig(true, false), done(null, failure)), "c1", "s1", new RequestInfo("me"));
-        new TaskRunnable(failing, 9).run();
+    public void accountSyncFallsBackOnFailure() {
+        var failure = new IOException("offline");
+        var failing = new AccountSyncTask(environment(new SyncConfig(true, false), done(null, failure)), "c1", "s1", new RequestInfo("me"));
+        run(failing, 9);
         assertSame(failure, failing.lastFailure.getCause());
 
-        AccountSyncTask byName = new AccountSyncTask(environment(new SyncConfig(false, false), done("ok", null)), "c1", "s1", new RequestInfo("me"));
-        new TaskRunnable(byName, 9).run();
-        AccountSyncTask nameless = new AccountSyncTask(environment(new SyncConfig(true, false), done("ok", null)), "c1", "s1", new RequestInfo(null));
-        new TaskRunnable(nameless, 9).run();
-        assertEquals(Arrays.asList("read 16 me me  3", "read 17 me"), calls);
+        var byName = new AccountSyncTask(environment(new SyncConfig(false, false), done("ok", null)), "c1", "s1", new RequestInfo("me"));
+        run(byName, 9);
+        var nameless = new AccountSyncTask(environment(new SyncConfig(true, false), done("ok", null)), "c1", "s1", new RequestInfo(null));
+        run(nameless, 9);
+        expect("read 16 me me  3", "read 17 me");
         assertNull(byName.lastFailure);
     }
 
     @Test
-    public void doneFutureKindsRethrowOnTheMainThreadOrIgnoreFailures() {
-        IOException failure = new IOException("disk");
-        new TaskRunnable(Futures.immediateFuture("ok"), 12).run();
-        new TaskRunnable(Futures.immediateFailedFuture(failure), 15).run();
-        new TaskRunnable(Futures.immediateFailedFuture(failure), 12).run();
+    public void doneFutureKindsRethrowOrIgnore() {
+        var failure = new IOException("disk");
+        run(Futures.immediateFuture("ok"), 12);
+        run(Futures.immediateFailedFuture(failure), 15);
+        run(Futures.immediateFailedFuture(failure), 12);
         RuntimeException thrown = assertThrows(RuntimeException.class, () -> shadowOf(Looper.getMainLooper()).idle());
         assertSame(failure, thrown.getCause());
-        assertThrows(IllegalStateException.class, () -> new TaskRunnable(SettableFuture.create(), 12).run());
+        assertThrows(IllegalStateException.class, () -> run(SettableFuture.create(), 12));
     }
 
     @Test
-    public void callbackKindRegistersAndCallsOnlyWhenAValueExists() {
+    public void callbackKindCallsOnlyWithValue() {
         ValueCallback first = value -> calls.add("first " + value);
-        new TaskRunnable(first, 16).run();
+        run(first, 16);
         assertTrue(calls.isEmpty());
         PendingCallbacks.publish(5);
         ValueCallback second = value -> calls.add("second " + value);
-        new TaskRunnable(second, 16).run();
-        assertEquals(Arrays.asList("first 5", "second 5"), calls);
+        run(second, 16);
+        expect("first 5", "second 5");
     }
 
     @Test
-    public void cachedLoaderKindAdoptsOrDropsThePendingValueAndRefreshesWhenObserved() {
-        CachedLoader loader = new CachedLoader(() -> "fresh", DirectExecutor.INSTANCE);
+    public void cachedLoaderKindAdoptsPendingAndRefreshes() {
+        var loader = new CachedLoader(() -> "fresh", DirectExecutor.INSTANCE);
         loader.currentValue = "old";
         loader.pendingValue = "pending";
-        new TaskRunnable(loader, 17).run();
+        run(loader, 17);
         assertEquals("old", loader.currentValue);
         assertNull(loader.pendingValue);
         assertTrue(loader.invalidated);
 
         loader.pendingValue = "pending";
         loader.keepPending = true;
-        new TaskRunnable(loader, 17).run();
+        run(loader, 17);
         assertEquals("pending", loader.currentValue);
 
         loader.observer = new Object();
-        new TaskRunnable(loader, 17).run();
+        run(loader, 17);
         assertEquals("fresh", loader.currentValue);
         assertFalse(loader.invalidated);
     }
 
     @Test
-    public void lowMemoryClosesAnIdleDatabaseAndPrunesDeadReferences() {
-        DatabaseHolder holder = new DatabaseHolder(app);
+    public void lowMemoryClosesIdleDatabase() {
+        var holder = new DatabaseHolder(app);
         app.registerComponentCallbacks(holder);
         SQLiteDatabase database = SQLiteDatabase.create(null);
         holder.databaseFuture = Futures.immediateFuture(database);
@@ -256,7 +254,7 @@ public class TaskRunnableTest {
         holder.onLowMemory();
         assertTrue(database.isOpen());
 
-        Object live = new Object();
+        var live = new Object();
         holder.references.add(new WeakReference<>(live));
         holder.references.add(new WeakReference<>(null));
         holder.openCount = 0;
