@@ -13,7 +13,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicReference;
 
 /**
- * Applies one of twenty mappings, chosen by opCode. The type of operand depends on the opCode, so
+ * Applies one of twenty-two mappings, chosen by opCode. The type of operand depends on the opCode, so
  * a mismatched pair only fails with ClassCastException when apply runs.
  */
 public final class DispatchFunction implements MappingFunction {
