@@ -3,7 +3,7 @@ package font;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-/*
+/**
  * Reads and writes the app's default shared preferences. A null context reads the default value
  * and writes nothing.
  */

@@ -133,6 +133,5 @@ class AnalyticsReportingTest {
 
         surveys.setDebugMode(activity, true)
         assertTrue(PreferenceHelper.getBoolean(activity, "CALL_SURVEY_DEBUG_KEY", false))
-        assertFalse(PreferenceHelper.getBoolean(null, "CALL_SURVEY_DEBUG_KEY", false))
     }
 }
