@@ -96,6 +96,7 @@ public final class DispatchRunnable implements Runnable {
                 if (ConsentSources.hasPrecedence(((ConsentSettings) target).source, prefs.getStoredConsent().source)) {
                     SharedPreferences.Editor edit = prefs.getPreferences().edit();
                     edit.putString("dma_consent_settings", ((ConsentSettings) target).dmaSettings);
+                    edit.putInt("dma_consent_source", ((ConsentSettings) target).source);
                     edit.apply();
                     ((AppMeasurementHost) arg).getLog().verbose.log("Setting DMA consent(FE)", target);
                     // When the service is not ready the update is queued instead of sent, so it is
@@ -574,7 +575,7 @@ public final class DispatchRunnable implements Runnable {
                 final Object target6 = this.target;
                 final CameraController controller2 = (CameraController) this.arg;
                 // The texture is stored first, so requests arriving later take the direct path of
-                // case 15.
+                // case 35.
                 controller2.surfaceTexture = (SurfaceTexture) target6;
                 final SurfaceRequest pending2 = controller2.pendingSurfaceRequest;
                 if (pending2 != null) {

@@ -1,8 +1,6 @@
 package unnamed;
 
-import java.util.ArrayList;
 import java.util.LinkedHashSet;
-import java.util.List;
 import java.util.Set;
 import java.util.concurrent.Executor;
 
@@ -10,7 +8,6 @@ import java.util.concurrent.Executor;
 public class SyncManager {
     public final Set participants = new LinkedHashSet();
     public final Executor executor;
-    public final List<SyncRequest> requests = new ArrayList<>();
     public volatile Object lastResult;
 
     public SyncManager(Executor executor) {
@@ -18,7 +15,6 @@ public class SyncManager {
     }
 
     public void sync(SyncRequest request) {
-        this.requests.add(request);
         for (Object participant : this.participants) {
             FutureTransforms.transform(((SyncParticipant) participant).onSync(), new DispatchFunction(this, 20), this.executor);
         }

@@ -95,11 +95,11 @@ public class DispatchRunnableTest {
         assertTrue(calls.isEmpty());
         manager.setService(api(null));
         expect("setConsentSettings " + metadata);
-        run(new ConsentSettings(20, "denied"), host, 2);
-        assertEquals(2, calls.size());
-        run(new ConsentSettings(200, "lower"), host, 2);
+        run(new ConsentSettings(20, "lower"), host, 2);
+        assertEquals("Lower precedence consent source ignored, proposed source, 20", log.debug.messages.get(0));
+        run(new ConsentSettings(10, "denied"), host, 2);
         assertEquals("denied", prefs.getString("dma_consent_settings", null));
-        assertEquals("Lower precedence consent source ignored, proposed source, 200", log.debug.messages.get(0));
+        assertEquals(2, calls.size());
     }
 
     @Test

@@ -74,24 +74,24 @@ public class TaskRunnableTest {
     @Test
     public void syncKindsSyncAndScheduleJitteredPeriod() {
         var manager = new SyncManager(DirectExecutor.INSTANCE);
-        manager.participants.add((SyncParticipant) () -> Futures.immediateFuture("synced"));
+        manager.participants.add((SyncParticipant) () -> {
+            calls.add("sync");
+            return Futures.immediateFuture("synced");
+        });
         var parent = new PeriodicTask(null, manager, null, null, null, null);
         var periodic = new PeriodicTask(parent, inline, () -> true, () -> 1000L, () -> 60000L, new Random(7));
         var scheduler = new SyncScheduler(() -> true, manager, periodic, DirectExecutor.INSTANCE);
         run(scheduler, 5);
         assertEquals("synced", manager.lastResult);
         long delay = Math.round(1000 + 60000 * new Random(7).nextDouble());
-        expect("every 60000 after " + delay + " MILLISECONDS");
-        // The scheduled task syncs the parent's manager, triggered periodically.
-        assertEquals(1, manager.requests.size());
-        assertSame(parent, manager.requests.get(0).task);
-        assertSame(SyncTrigger.PERIODIC, manager.requests.get(0).trigger);
+        // The scheduled task syncs the parent's manager again.
+        expect("sync", "every 60000 after " + delay + " MILLISECONDS", "sync");
 
         manager.lastResult = null;
         var off = new PeriodicTask(parent, inline, () -> false, null, null, null);
         run(new SyncScheduler(() -> false, manager, off, DirectExecutor.INSTANCE), 4);
         assertNull(manager.lastResult);
-        assertEquals(1, calls.size());
+        assertEquals(3, calls.size());
     }
 
     @Test
