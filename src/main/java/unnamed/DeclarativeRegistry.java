@@ -13,10 +13,6 @@ public final class DeclarativeRegistry {
     private DeclarativeRegistry() {
     }
 
-    public static void register(String configPackage, Object registration) {
-        REGISTRATIONS.put(configPackage, registration);
-    }
-
     public static Map loadRegistrations(Context context) {
         return new HashMap<>(REGISTRATIONS);
     }

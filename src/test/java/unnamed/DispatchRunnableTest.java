@@ -272,7 +272,7 @@ public class DispatchRunnableTest {
 
     @Test
     public void registrationKindLogsUnregistered() {
-        DeclarativeRegistry.register("known", new Object());
+        DeclarativeRegistry.REGISTRATIONS.put("known", new Object());
         run(new FlagContext(app), "known", 28);
         run(new FlagContext(app), "pkg", 28);
         List<ShadowLog.LogItem> logs = ShadowLog.getLogsForTag("PhenotypeCombinedFlags");

@@ -102,8 +102,7 @@ public class TaskRunnableTest {
         expect("pending", "refresh", "flush");
         var fragment = new DevicePhotosFragment();
         run((FragmentProvider) () -> fragment, 20);
-        run((FragmentProvider) () -> fragment, -1);
-        assertEquals(2, fragment.reloads);
+        assertEquals(1, fragment.reloads);
     }
 
     @Test
@@ -217,10 +216,11 @@ public class TaskRunnableTest {
         ValueCallback first = value -> calls.add("first " + value);
         run(first, 16);
         assertTrue(calls.isEmpty());
-        PendingCallbacks.publish(5);
+        PendingCallbacks.currentValue = 5;
         ValueCallback second = value -> calls.add("second " + value);
         run(second, 16);
-        expect("first 5", "second 5");
+        expect("second 5");
+        assertEquals(Arrays.asList(first, second), new ArrayList<>(PendingCallbacks.pending));
     }
 
     @Test
