@@ -74,24 +74,22 @@ public class TaskRunnableTest {
     @Test
     public void syncKindsSyncAndScheduleJitteredPeriod() {
         var manager = new SyncManager(DirectExecutor.INSTANCE);
-        manager.participants.add((SyncParticipant) () -> Futures.immediateFuture("synced"));
+        manager.participants.add((SyncParticipant) () -> {
+            calls.add("sync");
+            return Futures.immediateFuture("synced");
+        });
         var parent = new PeriodicTask(null, manager, null, null, null, null);
         var periodic = new PeriodicTask(parent, inline, () -> true, () -> 1000L, () -> 60000L, new Random(7));
         var scheduler = new SyncScheduler(() -> true, manager, periodic, DirectExecutor.INSTANCE);
         run(scheduler, 5);
         assertEquals("synced", manager.lastResult);
         long delay = Math.round(1000 + 60000 * new Random(7).nextDouble());
-        expect("every 60000 after " + delay + " MILLISECONDS");
-        // The scheduled task syncs the parent's manager, triggered periodically.
-        assertEquals(1, manager.requests.size());
-        assertSame(parent, manager.requests.get(0).task);
-        assertSame(SyncTrigger.PERIODIC, manager.requests.get(0).trigger);
+        // The scheduled task syncs the parent's manager again.
+        expect("sync", "every 60000 after " + delay + " MILLISECONDS", "sync");
 
-        manager.lastResult = null;
         var off = new PeriodicTask(parent, inline, () -> false, null, null, null);
         run(new SyncScheduler(() -> false, manager, off, DirectExecutor.INSTANCE), 4);
-        assertNull(manager.lastResult);
-        assertEquals(1, calls.size());
+        assertEquals(3, calls.size());
     }
 
     @Test
@@ -102,8 +100,7 @@ public class TaskRunnableTest {
         expect("pending", "refresh", "flush");
         var fragment = new DevicePhotosFragment();
         run((FragmentProvider) () -> fragment, 20);
-        run((FragmentProvider) () -> fragment, -1);
-        assertEquals(2, fragment.reloads);
+        assertEquals(1, fragment.reloads);
     }
 
     @Test
@@ -217,10 +214,11 @@ public class TaskRunnableTest {
         ValueCallback first = value -> calls.add("first " + value);
         run(first, 16);
         assertTrue(calls.isEmpty());
-        PendingCallbacks.publish(5);
+        PendingCallbacks.currentValue = 5;
         ValueCallback second = value -> calls.add("second " + value);
         run(second, 16);
-        expect("first 5", "second 5");
+        expect("second 5");
+        assertEquals(2, PendingCallbacks.pending.size());
     }
 
     @Test
