@@ -80,6 +80,10 @@ public class EffectEngine {
         this.statisticsReporter = new StatisticsReporter(this, captureContext);
         this.sourceManager = new VideoSourceManager(liveContext, this, new VideoSourceConfig(), streamEngine, captureConfig);
         LiveEventDispatcher.listener = new LiveEventTarget(this);
+        // A stream that awaits no lifecycle event has its pusher at once; the others get it with the event.
+        if (captureContext.lastEvent == LiveStreamEvent.DEFAULT) {
+            ensurePusher(null, false);
+        }
     }
 
     /** Pushes to one URL on the engine handler; deferred waits until the stream is ready. */
@@ -144,16 +148,14 @@ public class EffectEngine {
         return state.get() == STATE_RELEASED;
     }
 
-    /** The awaited event came: a deferred start pushes now. */
+    /** The awaited event came: the pusher is created and a deferred start pushes now. */
     public void notifyReady() {
-        ready = true;
-        if (pendingUrls != null) {
-            startPush(null, false);
-        }
+        startPush(null, false);
     }
 
-    /** Creates the pusher if needed and pushes to the pending URLs, if any. */
+    /** The stream is ready: creates the pusher if needed and pushes to the pending URLs, if any. */
     public void startPush(PusherCallback callback, boolean restart) {
+        ready = true;
         ensurePusher(callback, restart);
         String[] urls = pendingUrls;
         if (urls == null) {

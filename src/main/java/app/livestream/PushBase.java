@@ -8,15 +8,13 @@ public final class PushBase {
     public boolean pushBaseReady;
     /** Avatar pushing is supported. */
     public boolean avatarEnabled;
-    public int refreshCount;
 
     public boolean isStreaming() {
         return streaming;
     }
 
-    /** Called where a frame reads the config; the switches are plain fields, so it only counts. */
+    /** Called where a frame reads the config; the switches are plain fields, so there is nothing to re-read. */
     public void refreshConfig() {
-        refreshCount++;
     }
 
     public boolean isEffectEnabled() {

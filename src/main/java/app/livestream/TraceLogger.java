@@ -1,5 +1,7 @@
 package app.livestream;
 
+import android.util.Log;
+
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.Map;
 
@@ -8,7 +10,7 @@ import java.util.Map;
  * end is skipped is replaced by the next begin of the same label.
  */
 public final class TraceLogger {
-    public static final Map<String, Long> openSections = new ConcurrentHashMap<>();
+    private static final Map<String, Long> openSections = new ConcurrentHashMap<>();
 
     private TraceLogger() {}
 
@@ -17,6 +19,9 @@ public final class TraceLogger {
     }
 
     public static void end(String label) {
-        openSections.remove(label);
+        Long start = openSections.remove(label);
+        if (start != null) {
+            Log.d("TraceLogger", label + " took " + (System.nanoTime() - start) / 1000 + " us");
+        }
     }
 }

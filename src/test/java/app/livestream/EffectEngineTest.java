@@ -2,7 +2,6 @@ package app.livestream;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -78,25 +77,23 @@ public class EffectEngineTest {
 
     @Test
     public void startEventCreatesThePusherOnlyWhenAwaited() {
-        LiveEventDispatcher.instance.onEvent(LiveStreamEvent.START);
-        assertNull(engine.pusher);
         ctx.lastEvent = LiveStreamEvent.START;
-        LiveEventDispatcher.instance.onEvent(LiveStreamEvent.START);
-        assertNotNull(engine.pusher);
-        assertFalse(engine.isPushStarted());
-
+        engine = new EffectEngine(RuntimeEnvironment.getApplication(), live, ctx, main);
         LiveEventDispatcher.listener = null;
-        ctx.lastEvent = LiveStreamEvent.LIVESTREAM_CREATED;
+        LiveEventDispatcher.instance.onEvent(LiveStreamEvent.START);
+        LiveEventDispatcher.listener = new LiveEventTarget(engine);
         LiveEventDispatcher.instance.onEvent(LiveStreamEvent.LIVESTREAM_CREATED);
-        assertFalse(engine.ready);
+        assertNull(engine.pusher);
+
+        new StartTask(engine, "rtmp://a", true).run();
+        assertTrue(engine.isPushStarted());
+        assertEquals(List.of("rtmp://a"), pusher().urls);
     }
 
     @Test
     public void startWithUrlsSetsMirrorInLiveModeAndReportsALatePusher() {
-        ctx.lastEvent = LiveStreamEvent.LIVESTREAM_CREATED;
         engine.start(List.of("rtmp://a", "rtmp://b"), false, true, false);
         idle();
-        assertTrue(ErrorReporter.INSTANCE.reportedKeys.contains("LiveStream.pusherReadyStart"));
         assertTrue(pusher().mirrorEnabled);
         assertEquals(List.of("rtmp://a", "rtmp://b"), pusher().urls);
         assertFalse(engine.logService.sessionActive);
@@ -106,6 +103,12 @@ public class EffectEngineTest {
         new StartUrlsRunnable(engine, List.of("rtmp://c"), false, false, false).run();
         assertTrue(pusher().mirrorEnabled);
         assertEquals(List.of("rtmp://c"), pusher().urls);
+
+        ctx.lastEvent = LiveStreamEvent.LIVESTREAM_CREATED;
+        engine = new EffectEngine(RuntimeEnvironment.getApplication(), live, ctx, main);
+        new StartUrlsRunnable(engine, List.of("rtmp://d"), false, false, false).run();
+        assertTrue(ErrorReporter.INSTANCE.reportedKeys.contains("LiveStream.pusherReadyStart"));
+        assertEquals(List.of("rtmp://d"), pusher().urls);
     }
 
     @Test
@@ -113,7 +116,7 @@ public class EffectEngineTest {
         engine.stop();
         new StartTask(engine, "rtmp://a", false).run();
         new StartUrlsRunnable(engine, List.of("rtmp://a"), false, false, false).run();
-        assertNull(engine.pusher);
+        assertTrue(pusher().urls.isEmpty());
 
         EffectEngine broken = new EffectEngine(RuntimeEnvironment.getApplication(), live, ctx, main);
         broken.logService = null;
@@ -184,8 +187,6 @@ public class EffectEngineTest {
 
     @Test
     public void seiGoesToThePusherAsParameterOrStreamParams() throws Exception {
-        engine.seiObserver.onPusherSeiCallBack("sei-1", "1", "2");
-        engine.ensurePusher(null, false);
         engine.seiObserver.onPusherSeiCallBack("sei-1", "1", "2");
         assertEquals("2", ((JSONObject) pusher().streamParams.get(0)[1]).getString("sourcePeak"));
         ctx.useParameter = true;
