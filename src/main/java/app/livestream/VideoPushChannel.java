@@ -13,8 +13,6 @@ import java.nio.ByteBuffer;
  * kept.
  */
 public class VideoPushChannel implements CaptureSink {
-    public final CaptureCallback callback;
-    public final Handler handler;
     public boolean synchronous = true;
     public boolean bufferAlreadyReturned = true;
     public int status = 1;
@@ -22,31 +20,24 @@ public class VideoPushChannel implements CaptureSink {
     public int pushedFrames;
     public int lastTexture;
     public boolean lastOes;
-    public int lastWidth;
-    public int lastHeight;
     public long lastTimestamp;
-    public ByteBuffer[] lastBuffers;
 
     public VideoPushChannel(CaptureCallback callback, Handler handler, Object unused) {
-        this.callback = callback;
-        this.handler = handler;
     }
 
     private boolean accepts() {
         return status == 1 && (bufferAlreadyReturned || !synchronous);
     }
 
-    private int accept(int width, int height, long timestamp) {
+    private int accept(long timestamp) {
         pushedFrames++;
-        lastWidth = width;
-        lastHeight = height;
         lastTimestamp = timestamp;
         return 0;
     }
 
     @Override
     public int pushFrame(VideoFrame.Buffer buffer, int width, int height, int rotation, long timestamp) {
-        return accepts() ? accept(width, height, timestamp) : -1;
+        return accepts() ? accept(timestamp) : -1;
     }
 
     public int pushFrame(ByteBuffer buffer, int width, int height, long timestampUs, long timestampMs) {
@@ -54,11 +45,7 @@ public class VideoPushChannel implements CaptureSink {
     }
 
     public int pushFrames(ByteBuffer[] buffers, int[] strides, int width, int height, long timestampUs, long timestampMs) {
-        if (!accepts()) {
-            return -1;
-        }
-        lastBuffers = buffers;
-        return accept(width, height, timestampUs);
+        return accepts() ? accept(timestampUs) : -1;
     }
 
     public int pushTexture(int texture, boolean isOes, int width, int height, int textureId, float[] matrix,
@@ -68,7 +55,7 @@ public class VideoPushChannel implements CaptureSink {
         }
         lastTexture = texture;
         lastOes = isOes;
-        return accept(width, height, timestamp);
+        return accept(timestamp);
     }
 
     public synchronized void release() {

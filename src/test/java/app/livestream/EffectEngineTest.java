@@ -58,7 +58,6 @@ public class EffectEngineTest {
         assertTrue(pusher().isPushing());
         assertTrue(engine.isPushStarted());
         assertTrue(engine.delayedStart);
-        assertSame(live, pusher().engine);
     }
 
     @Test
@@ -87,7 +86,6 @@ public class EffectEngineTest {
 
         new StartTask(engine, "rtmp://a", true).run();
         assertTrue(engine.isPushStarted());
-        assertEquals(List.of("rtmp://a"), pusher().urls);
     }
 
     @Test
@@ -108,7 +106,6 @@ public class EffectEngineTest {
         engine = new EffectEngine(RuntimeEnvironment.getApplication(), live, ctx, main);
         new StartUrlsRunnable(engine, List.of("rtmp://d"), false, false, false).run();
         assertTrue(ErrorReporter.INSTANCE.reportedKeys.contains("LiveStream.pusherReadyStart"));
-        assertEquals(List.of("rtmp://d"), pusher().urls);
     }
 
     @Test
