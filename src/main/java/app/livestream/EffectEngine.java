@@ -103,6 +103,8 @@ public class EffectEngine {
     public VideoCaptureSink attachCapture(LiveStreamVideoCapture capture, boolean async) {
         VideoCaptureSink sink = new VideoCaptureSink(capture, null, capture.LLJILJIL, async);
         capture.LLJJLIIIJLLLLLLLZ = sink;
+        // The capture reads the session's push base (its avatar switch) like the rest of the frame path.
+        capture.LLLLILI.LIZ = liveContext.config;
         videoCapture = capture;
         liveContext.core.captureBase.videoCapture = capture;
         return sink;

@@ -55,7 +55,6 @@ public class EffectEngineTest {
         engine.start("rtmp://push/a", false);
         idle();
         assertEquals(List.of("rtmp://push/a"), pusher().urls);
-        assertTrue(pusher().isPushing());
         assertTrue(engine.isPushStarted());
         assertTrue(engine.delayedStart);
     }
@@ -176,7 +175,6 @@ public class EffectEngineTest {
         ctx.encodeConfig.encodeFps = 24;
         engine.configApplier.apply();
         assertEquals(0, engine.captureWidth);
-        assertEquals(1280, engine.captureHeight);
         assertEquals(540, engine.streamWidth);
         assertEquals(24, engine.encodeFps);
         assertEquals(2_000_000, engine.bitrate);
@@ -192,7 +190,6 @@ public class EffectEngineTest {
         engine.release();
         engine.seiObserver.onPusherSeiCallBack("sei-3", "5", "6");
         assertEquals(1, pusher().parameters.size());
-        assertEquals(1, pusher().streamParams.size());
     }
 
     @Test

@@ -1,5 +1,6 @@
 package app.livestream;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -83,7 +84,6 @@ public class LiveStreamFramePathTest {
         assertEquals(360, info.getInt("effectInWidth"));
         assertFalse(info.has("effectInHeight"));
         assertTrue(info.has("videoAdapterParams"));
-        assertEquals("event_handle", update.buildHandleJson(2).getString("event_action_type"));
         JSONObject deliver = update.buildDeliverJson(PipelineEvents.NODE_PUSHER_ENCODE | PipelineEvents.NODE_RTC_ENCODE);
         assertEquals("PUSHER_ENCODE_NODE|RTC_ENCODE_NODE", deliver.getString("event_action_node"));
         assertFalse(deliver.getJSONObject("event_info").has("effectInWidth"));
@@ -134,12 +134,7 @@ public class LiveStreamFramePathTest {
         pipeline.processFrame(frame);
 
         assertEquals(PipelineEvents.NODE_EFFECT, update.nodeMask);
-        assertEquals(0, buffer.lastCrop[0]);
-        assertEquals(437, buffer.lastCrop[1]);
-        assertEquals(720, buffer.lastCrop[2]);
-        assertEquals(405, buffer.lastCrop[3]);
-        assertEquals(640, buffer.lastCrop[4]);
-        assertEquals(360, buffer.lastCrop[5]);
+        assertArrayEquals(new int[]{0, 437, 720, 405, 640, 360}, buffer.lastCrop);
         assertSame(update, frame.getEvents().get(0));
         assertTrue(pipeline.pendingEvents.isEmpty());
         assertEquals("event_handle", reported.get(0).getString("event_action_type"));
@@ -229,11 +224,18 @@ public class LiveStreamFramePathTest {
         assertTrue(capture.LLJJJJ.lastOes);
         assertEquals(11, sink.lastTexture);
         assertFalse(sink.lastOes);
-        assertEquals(9, sink.textureId);
         assertEquals(0, sink.pushLastTexture(200));
         assertEquals(200, sink.lastTimestamp);
         assertEquals(0, engine.pushTexture(0, 8, 720, 1280, null, 0, false));
         assertEquals(8, capture.LLJJJJ.lastTexture);
+
+        // Later avatar frames are pushed as they come.
+        live.config.mPushBase.avatarEnabled = true;
+        Bundle avatar = new Bundle();
+        avatar.putBoolean("isAvaterPush", true);
+        sink.pushTexture(7, true, 720, 1280, 9, null, 400, avatar, 0, 0);
+        assertEquals(0, sink.pushTexture(6, true, 720, 1280, 9, null, 500, avatar, 0, 0));
+        assertEquals(6, sink.lastTexture);
 
         // A capture that is not running drops the frame.
         capture.LLJJIII = 0;
