@@ -19,8 +19,10 @@ public final class ARunnableS77S0200000_20 implements Runnable {
     @Override
     public void run() {
         if (id == 116) {
-            // Async render: the queued events ride on the frame, then the queue is emptied.
+            // Async render: the queued events (the frame's own among them) ride on the frame in place
+            // of its own, then the queue is emptied.
             if (!holder.pendingEvents.isEmpty()) {
+                frame.clearSerializedEvents();
                 frame.appendSerializedEvents(holder.pendingEvents);
                 holder.pendingEvents.clear();
             }

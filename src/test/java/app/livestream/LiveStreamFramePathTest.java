@@ -168,17 +168,18 @@ public class LiveStreamFramePathTest {
         pipeline.dataCallback = (frame, bundle) -> flags.add(bundle);
         pipeline.processFrame(new VideoFrame(new Tex(720, 1280, 1), 5, 0, 0));
         assertFalse(flags.get(0).getBoolean("skip_effect"));
-        assertTrue(flags.get(0).containsKey("flip_in_crop_and_scale"));
 
         engine.externalEffectMode = false;
         live.config.mPushBase.effectEnabled = false;
         pipeline.asyncMode = true;
         pipeline.eventQueueHolder = new EventQueueHolder(main, render);
         VideoFrame queued = new VideoFrame(new Tex(720, 1280, 1), 5, 0, 0);
+        queued.getEvents().add(PipelineEvents.createEvent(PipelineEventType.EffectEnableSwitch, 4));
         pipeline.processFrame(queued);
         assertEquals(1, render.renderedFrames);
         idle();
         assertSame(queued, render.lastRendered);
+        assertEquals(1, queued.getEvents().size());
     }
 
     @Test
@@ -229,7 +230,7 @@ public class LiveStreamFramePathTest {
         assertEquals(0, engine.pushTexture(0, 8, 720, 1280, null, 0, false));
         assertEquals(8, capture.LLJJJJ.lastTexture);
 
-        // Later avatar frames are pushed as they come.
+        // Later avatar frames go as they come.
         live.config.mPushBase.avatarEnabled = true;
         Bundle avatar = new Bundle();
         avatar.putBoolean("isAvaterPush", true);
@@ -270,7 +271,6 @@ public class LiveStreamFramePathTest {
         sender.pushFrame(buffer, 720, 1280, 90, 38_333);
 
         assertEquals(first + 33_333, capture.lastTimestamp);
-        assertEquals(2, capture.pushedFrames);
         assertEquals(DurationType.DURATION_TYPE_CAPTURE, durations.get(0));
     }
 

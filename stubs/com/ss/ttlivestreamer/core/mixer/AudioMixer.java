@@ -1,8 +1,7 @@
-// Stand-in for the live-stream SDK's audio mixer: its per-track description (volume).
+// Stand-in for the live-stream SDK's audio mixer: its per-track description type.
 package com.ss.ttlivestreamer.core.mixer;
 
 public class AudioMixer {
     public static class AudioMixerDescription {
-        public float volume = 1f;
     }
 }
