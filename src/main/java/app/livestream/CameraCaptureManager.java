@@ -7,11 +7,8 @@ import android.os.HandlerThread;
 /** Camera source (device types 1 and 2) with its own camera thread. */
 public final class CameraCaptureManager implements LiveSessionListener {
     public boolean attached;
-    public final LiveContext liveContext;
     public EffectEngine engine;
-    public final VideoSourceConfig sourceConfig;
     public final int captureWidth;
-    public final CaptureConfig captureConfig;
     public final CameraFrameListener frameListener = new CameraFrameListener() {};
     public final Handler handler;
     public int cameraType = 1;
@@ -19,11 +16,8 @@ public final class CameraCaptureManager implements LiveSessionListener {
 
     public CameraCaptureManager(LiveContext liveContext, EffectEngine engine, VideoSourceConfig sourceConfig,
                                 int captureWidth, CaptureConfig captureConfig) {
-        this.liveContext = liveContext;
         this.engine = engine;
-        this.sourceConfig = sourceConfig;
         this.captureWidth = captureWidth;
-        this.captureConfig = captureConfig;
         HandlerThread thread = new HandlerThread("CameraCapture");
         thread.start();
         this.handler = new Handler(thread.getLooper());

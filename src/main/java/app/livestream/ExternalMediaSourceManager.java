@@ -5,19 +5,11 @@ import android.os.Bundle;
 /** External media source (device type 6). */
 public final class ExternalMediaSourceManager implements LiveSessionListener {
     public boolean attached;
-    public final LiveContext liveContext;
-    public final EffectEngine engine;
-    public final VideoSourceConfig sourceConfig;
-    public final CaptureConfig captureConfig;
     public ExternalSourceListener sourceListener;
     public boolean sourceReleased;
 
     public ExternalMediaSourceManager(LiveContext liveContext, EffectEngine engine, VideoSourceConfig sourceConfig,
                                       CaptureConfig captureConfig) {
-        this.liveContext = liveContext;
-        this.engine = engine;
-        this.sourceConfig = sourceConfig;
-        this.captureConfig = captureConfig;
         this.sourceListener = () -> sourceReleased = true;
         this.attached = true;
     }

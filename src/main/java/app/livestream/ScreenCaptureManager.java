@@ -7,12 +7,7 @@ import android.os.HandlerThread;
 /** Screen source (device type 3) with its own capture thread. */
 public final class ScreenCaptureManager implements LiveSessionListener {
     public boolean attached;
-    public final LiveContext liveContext;
-    public final EffectEngine engine;
     public final int captureWidth;
-    public final ScreenConfig screenConfig;
-    public final VideoSourceConfig sourceConfig;
-    public final CaptureConfig captureConfig;
     public ScreenCaptureListener captureDevice;
     public ScreenCaptureHandler captureHandler;
     public Object listener;
@@ -23,12 +18,7 @@ public final class ScreenCaptureManager implements LiveSessionListener {
 
     public ScreenCaptureManager(LiveContext liveContext, EffectEngine engine, int captureWidth, ScreenConfig screenConfig,
                                 VideoSourceConfig sourceConfig, CaptureConfig captureConfig) {
-        this.liveContext = liveContext;
-        this.engine = engine;
         this.captureWidth = captureWidth;
-        this.screenConfig = screenConfig;
-        this.sourceConfig = sourceConfig;
-        this.captureConfig = captureConfig;
         this.captureDevice = () -> deviceReleased = true;
         HandlerThread thread = new HandlerThread("ScreenCapture");
         thread.start();

@@ -2,5 +2,4 @@ package app.livestream;
 
 /** Screen capture settings. */
 public final class ScreenConfig {
-    public int fps = 30;
 }
