@@ -80,9 +80,9 @@ public class EffectEngine {
         this.statisticsReporter = new StatisticsReporter(this, captureContext);
         this.sourceManager = new VideoSourceManager(liveContext, this, new VideoSourceConfig(), streamEngine, captureConfig);
         LiveEventDispatcher.listener = new LiveEventTarget(this);
-        // A stream that awaits no lifecycle event has its pusher at once; the others get it with the event.
+        // A stream that awaits no lifecycle event is ready, with its pusher, at once; the others with the event.
         if (captureContext.lastEvent == LiveStreamEvent.DEFAULT) {
-            ensurePusher(null, false);
+            startPush(null, false);
         }
     }
 

@@ -39,6 +39,10 @@ public class EffectEngineTest {
     public void setUp() {
         live = new LiveContext();
         ctx = new CaptureContext();
+        newEngine();
+    }
+
+    void newEngine() {
         engine = new EffectEngine(RuntimeEnvironment.getApplication(), live, ctx, main);
     }
 
@@ -52,16 +56,17 @@ public class EffectEngineTest {
 
     @Test
     public void startPushesToOneUrl() {
-        engine.start("rtmp://push/a", false);
+        engine.start("rtmp://push/a", true);
         idle();
         assertEquals(List.of("rtmp://push/a"), pusher().urls);
         assertTrue(engine.isPushStarted());
-        assertTrue(engine.delayedStart);
+        assertFalse(engine.delayedStart);
     }
 
     @Test
     public void deferredStartWaitsForTheAwaitedEvent() {
         ctx.lastEvent = LiveStreamEvent.HOST_PREVIEW_FIRST_FRAME;
+        newEngine();
         new StartTask(engine, "rtmp://push/a", true).run();
         assertFalse(engine.isPushStarted());
         assertFalse(engine.delayedStart);
@@ -76,7 +81,7 @@ public class EffectEngineTest {
     @Test
     public void startEventCreatesThePusherOnlyWhenAwaited() {
         ctx.lastEvent = LiveStreamEvent.START;
-        engine = new EffectEngine(RuntimeEnvironment.getApplication(), live, ctx, main);
+        newEngine();
         LiveEventDispatcher.listener = null;
         LiveEventDispatcher.instance.onEvent(LiveStreamEvent.START);
         LiveEventDispatcher.listener = new LiveEventTarget(engine);
@@ -102,7 +107,7 @@ public class EffectEngineTest {
         assertEquals(List.of("rtmp://c"), pusher().urls);
 
         ctx.lastEvent = LiveStreamEvent.LIVESTREAM_CREATED;
-        engine = new EffectEngine(RuntimeEnvironment.getApplication(), live, ctx, main);
+        newEngine();
         new StartUrlsRunnable(engine, List.of("rtmp://d"), false, false, false).run();
         assertTrue(ErrorReporter.INSTANCE.reportedKeys.contains("LiveStream.pusherReadyStart"));
     }
