@@ -178,7 +178,7 @@ public class EffectEngine {
         }
     }
 
-    /** url or urls name the targets; a deferred start waits for notifyReady. */
+    /** url or urls name the targets; a deferred start waits until the stream is ready. */
     public void startInternal(String url, List<String> urls, boolean deferred, boolean silent) {
         pendingUrls = url != null ? new String[]{url} : urls.toArray(new String[0]);
         if (deferred && !ready) {

@@ -139,7 +139,7 @@ public final class StreamFeature implements BmfFeatureSpec, FeatureComparable {
         builder.append(", inCapFps=").append(inCapFps);
         builder.append(", targetFps=").append(targetFps);
         builder.append(", encodeFps=").append(encodeFps);
-        builder.append(", encodeChangeReason='").append(encodeChangeReason);
+        builder.append(", encodeChangeReason='").append(encodeChangeReason).append('\'');
         builder.append(", initialFps=").append(initialFps);
         builder.append(", gameCaptureWidth=").append(gameCaptureWidth);
         builder.append(", gameCaptureHeight=").append(gameCaptureHeight);
