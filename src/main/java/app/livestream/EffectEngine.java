@@ -80,6 +80,10 @@ public class EffectEngine {
         this.statisticsReporter = new StatisticsReporter(this, captureContext);
         this.sourceManager = new VideoSourceManager(liveContext, this, new VideoSourceConfig(), streamEngine, captureConfig);
         LiveEventDispatcher.listener = new LiveEventTarget(this);
+        // A stream that awaits no lifecycle event is ready, with its pusher, at once; the others with the event.
+        if (captureContext.lastEvent == LiveStreamEvent.DEFAULT) {
+            startPush(null, false);
+        }
     }
 
     /** Pushes to one URL on the engine handler; deferred waits until the stream is ready. */
@@ -99,6 +103,8 @@ public class EffectEngine {
     public VideoCaptureSink attachCapture(LiveStreamVideoCapture capture, boolean async) {
         VideoCaptureSink sink = new VideoCaptureSink(capture, null, capture.LLJILJIL, async);
         capture.LLJJLIIIJLLLLLLLZ = sink;
+        // The capture reads the session's push base (its avatar switch) like the rest of the frame path.
+        capture.LLLLILI.LIZ = liveContext.config;
         videoCapture = capture;
         liveContext.core.captureBase.videoCapture = capture;
         return sink;
@@ -144,16 +150,14 @@ public class EffectEngine {
         return state.get() == STATE_RELEASED;
     }
 
-    /** The awaited event came: a deferred start pushes now. */
+    /** The awaited event came: the pusher is created and a deferred start pushes now. */
     public void notifyReady() {
-        ready = true;
-        if (pendingUrls != null) {
-            startPush(null, false);
-        }
+        startPush(null, false);
     }
 
-    /** Creates the pusher if needed and pushes to the pending URLs, if any. */
+    /** The stream is ready: creates the pusher if needed and pushes to the pending URLs, if any. */
     public void startPush(PusherCallback callback, boolean restart) {
+        ready = true;
         ensurePusher(callback, restart);
         String[] urls = pendingUrls;
         if (urls == null) {
@@ -174,7 +178,7 @@ public class EffectEngine {
         }
     }
 
-    /** url or urls name the targets; a deferred start waits for notifyReady. */
+    /** url or urls name the targets; a deferred start waits until the stream is ready. */
     public void startInternal(String url, List<String> urls, boolean deferred, boolean silent) {
         pendingUrls = url != null ? new String[]{url} : urls.toArray(new String[0]);
         if (deferred && !ready) {

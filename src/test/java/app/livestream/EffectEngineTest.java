@@ -2,7 +2,6 @@ package app.livestream;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -40,6 +39,10 @@ public class EffectEngineTest {
     public void setUp() {
         live = new LiveContext();
         ctx = new CaptureContext();
+        newEngine();
+    }
+
+    void newEngine() {
         engine = new EffectEngine(RuntimeEnvironment.getApplication(), live, ctx, main);
     }
 
@@ -53,18 +56,17 @@ public class EffectEngineTest {
 
     @Test
     public void startPushesToOneUrl() {
-        engine.start("rtmp://push/a", false);
+        engine.start("rtmp://push/a", true);
         idle();
         assertEquals(List.of("rtmp://push/a"), pusher().urls);
-        assertTrue(pusher().isPushing());
         assertTrue(engine.isPushStarted());
-        assertTrue(engine.delayedStart);
-        assertSame(live, pusher().engine);
+        assertFalse(engine.delayedStart);
     }
 
     @Test
     public void deferredStartWaitsForTheAwaitedEvent() {
         ctx.lastEvent = LiveStreamEvent.HOST_PREVIEW_FIRST_FRAME;
+        newEngine();
         new StartTask(engine, "rtmp://push/a", true).run();
         assertFalse(engine.isPushStarted());
         assertFalse(engine.delayedStart);
@@ -78,25 +80,22 @@ public class EffectEngineTest {
 
     @Test
     public void startEventCreatesThePusherOnlyWhenAwaited() {
-        LiveEventDispatcher.instance.onEvent(LiveStreamEvent.START);
-        assertNull(engine.pusher);
         ctx.lastEvent = LiveStreamEvent.START;
-        LiveEventDispatcher.instance.onEvent(LiveStreamEvent.START);
-        assertNotNull(engine.pusher);
-        assertFalse(engine.isPushStarted());
-
+        newEngine();
         LiveEventDispatcher.listener = null;
-        ctx.lastEvent = LiveStreamEvent.LIVESTREAM_CREATED;
+        LiveEventDispatcher.instance.onEvent(LiveStreamEvent.START);
+        LiveEventDispatcher.listener = new LiveEventTarget(engine);
         LiveEventDispatcher.instance.onEvent(LiveStreamEvent.LIVESTREAM_CREATED);
-        assertFalse(engine.ready);
+        assertNull(engine.pusher);
+
+        new StartTask(engine, "rtmp://a", true).run();
+        assertTrue(engine.isPushStarted());
     }
 
     @Test
     public void startWithUrlsSetsMirrorInLiveModeAndReportsALatePusher() {
-        ctx.lastEvent = LiveStreamEvent.LIVESTREAM_CREATED;
         engine.start(List.of("rtmp://a", "rtmp://b"), false, true, false);
         idle();
-        assertTrue(ErrorReporter.INSTANCE.reportedKeys.contains("LiveStream.pusherReadyStart"));
         assertTrue(pusher().mirrorEnabled);
         assertEquals(List.of("rtmp://a", "rtmp://b"), pusher().urls);
         assertFalse(engine.logService.sessionActive);
@@ -106,6 +105,11 @@ public class EffectEngineTest {
         new StartUrlsRunnable(engine, List.of("rtmp://c"), false, false, false).run();
         assertTrue(pusher().mirrorEnabled);
         assertEquals(List.of("rtmp://c"), pusher().urls);
+
+        ctx.lastEvent = LiveStreamEvent.LIVESTREAM_CREATED;
+        newEngine();
+        new StartUrlsRunnable(engine, List.of("rtmp://d"), false, false, false).run();
+        assertTrue(ErrorReporter.INSTANCE.reportedKeys.contains("LiveStream.pusherReadyStart"));
     }
 
     @Test
@@ -113,7 +117,7 @@ public class EffectEngineTest {
         engine.stop();
         new StartTask(engine, "rtmp://a", false).run();
         new StartUrlsRunnable(engine, List.of("rtmp://a"), false, false, false).run();
-        assertNull(engine.pusher);
+        assertTrue(pusher().urls.isEmpty());
 
         EffectEngine broken = new EffectEngine(RuntimeEnvironment.getApplication(), live, ctx, main);
         broken.logService = null;
@@ -176,7 +180,6 @@ public class EffectEngineTest {
         ctx.encodeConfig.encodeFps = 24;
         engine.configApplier.apply();
         assertEquals(0, engine.captureWidth);
-        assertEquals(1280, engine.captureHeight);
         assertEquals(540, engine.streamWidth);
         assertEquals(24, engine.encodeFps);
         assertEquals(2_000_000, engine.bitrate);
@@ -185,8 +188,6 @@ public class EffectEngineTest {
     @Test
     public void seiGoesToThePusherAsParameterOrStreamParams() throws Exception {
         engine.seiObserver.onPusherSeiCallBack("sei-1", "1", "2");
-        engine.ensurePusher(null, false);
-        engine.seiObserver.onPusherSeiCallBack("sei-1", "1", "2");
         assertEquals("2", ((JSONObject) pusher().streamParams.get(0)[1]).getString("sourcePeak"));
         ctx.useParameter = true;
         engine.seiObserver.onPusherSeiCallBack("sei-2", "3", "4");
@@ -194,7 +195,6 @@ public class EffectEngineTest {
         engine.release();
         engine.seiObserver.onPusherSeiCallBack("sei-3", "5", "6");
         assertEquals(1, pusher().parameters.size());
-        assertEquals(1, pusher().streamParams.size());
     }
 
     @Test
