@@ -1516,8 +1516,8 @@ public final class Helpers {
 
     public Helpers(Context context) {
         // The application context is kept in place of the one passed in, so a short-lived context
-        // is not retained. The account queries read it from a ContextHolder.
-        delegate = new ContextHolder(context.getApplicationContext());
+        // is not retained.
+        delegate = context.getApplicationContext();
     }
 
     public Helpers(byte[] marker) {

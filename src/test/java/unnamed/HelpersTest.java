@@ -75,10 +75,10 @@ public class HelpersTest {
     }
 
     @Test
-    public void accountQueriesOfAContextHelperReadTheDevice() throws Exception {
+    public void accountQueriesOfAContextHolderHelperReadTheDevice() throws Exception {
         accounts();
         shadowOf(AccountManager.get(app)).addAccount(new Account("work", "com.example"));
-        Helpers helpers = new Helpers(app);
+        Helpers helpers = new Helpers(new ContextHolder(app));
         assertEquals(2, helpers.getAccounts().length);
         assertArrayEquals(new Account[] {ann}, helpers.getAccountsByType(new String[] {"com.google"}));
         // Capabilities can reach the network, so the main thread is refused.

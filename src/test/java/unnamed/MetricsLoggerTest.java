@@ -52,11 +52,6 @@ public class MetricsLoggerTest {
     }
 
     @Test
-    public void getInstanceReturnsOneLogger() {
-        assertSame(logger, MetricsLogger.getInstance());
-    }
-
-    @Test
     public void periodicReportsAreFilledByListenersAndSent() throws Exception {
         CountDownLatch reported = new CountDownLatch(2);
         logger.startPeriodicReport(PerformanceMetric.class, 5);

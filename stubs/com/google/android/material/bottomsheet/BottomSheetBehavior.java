@@ -21,7 +21,7 @@ public class BottomSheetBehavior {
     public int z = STATE_COLLAPSED;
     /** Whether the user may drag the sheet. */
     public boolean y = true;
-    public boolean hideable;
+    private boolean hideable;
     private final View sheet;
     private SheetStateCallback callback;
 
