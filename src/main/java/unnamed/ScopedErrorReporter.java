@@ -15,8 +15,4 @@ public final class ScopedErrorReporter {
     public void report(ErrorDetail detail, String message, Object[] args) {
         this.reporter.report(detail, this.context, message, args);
     }
-
-    public void reportException(ErrorCategory category, Throwable error, String message, Object[] args) {
-        this.reporter.reportException(category, this.context, error, message, args);
-    }
 }
