@@ -1,6 +1,6 @@
 package unnamed;
 
-/** Keeps the app dialog on screen. */
+/** Keeps the app dialog that was shown last. */
 public final class Dialogs {
     public static volatile AppDialog shown;
 
