@@ -19,9 +19,9 @@ public final class ARunnableS77S0200000_20 implements Runnable {
     @Override
     public void run() {
         if (id == 116) {
-            // Async render: the queued events (the frame's own among them) ride on the frame in place
-            // of its own, then the queue is emptied.
-            if (!holder.pendingEvents.isEmpty()) {
+            // Async render: with events on, the queued events (the frame's own among them, unless an
+            // earlier frame took them) ride on the frame in place of its own, then the queue is emptied.
+            if (holder.eventsEnabled) {
                 frame.clearSerializedEvents();
                 frame.appendSerializedEvents(holder.pendingEvents);
                 holder.pendingEvents.clear();

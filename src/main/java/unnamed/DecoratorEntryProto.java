@@ -13,7 +13,7 @@ public final class DecoratorEntryProto extends ProtoMessage implements Decorator
 
     @Override
     public TextDecorator decorator() {
-        return this.decorator;
+        return this.decorator == null ? DecoratorProto.DEFAULT_INSTANCE : this.decorator;
     }
 
     @Override

@@ -156,6 +156,17 @@ public class HelpersTextTest {
     }
 
     @Test
+    public void encodeWritesAnEntryWithoutADecoratorAsOneWithNoFeatures() {
+        AttributedStringProto text = source(false);
+        text.decorators = list(DecoratorEntryProto.DEFAULT_INSTANCE.createBuilder().build());
+        FlatBuilder builder = new FlatBuilder();
+        builder.finish(Helpers.encodeTextNode(builder, new ProtoAttributedString(text)));
+        AttributedString flat = new FlatAttributedString(FlatTable.wrap(builder.sizedByteArray()));
+        assertEquals(1, flat.decoratorCount());
+        assertEquals(0, flat.decoratorEntry(0).decorator().featureIds().length);
+    }
+
+    @Test
     public void encodeLeavesOutAPairTableWithUnequalKeyAndValueCounts() {
         AttributedStringProto text = source(false);
         ((ParagraphProto) text.paragraphs.get(0)).layout.values = new long[] {10};

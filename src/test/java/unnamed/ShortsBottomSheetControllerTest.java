@@ -29,17 +29,15 @@ public class ShortsBottomSheetControllerTest {
     private final SheetHost host = new SheetHost();
     private final List<Boolean> published = new ArrayList<>();
 
-    /** Root 1400 high, sheet 1000, anchor 800: the collapsed offset is 1400 - 800 = 600. */
+    /** The shipped layout as inflated, laid out at 1080x2000. */
     @Before
     public void inflateAndLayOut() {
         root = LayoutInflater.from(RuntimeEnvironment.getApplication()).inflate(R.layout.shorts_bottom_sheet, null);
         sheet = root.findViewById(R.id.bottom_sheet_container);
         player = root.findViewById(R.id.short_form_youtube_player_view);
-        sheet.getLayoutParams().height = 1000;
-        root.findViewById(R.id.anchor_view).getLayoutParams().height = 800;
         root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1400, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 1080, 1400);
+                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 2000);
         host.sheetOpenEvents.subscribe(published::add);
     }
 
@@ -52,7 +50,7 @@ public class ShortsBottomSheetControllerTest {
         assertEquals(0, sheet.getChildCount());
         assertFalse(host.sheetOpenState.get());
         assertEquals(List.of(false), published);
-        assertEquals(1400f, player.videoHeight, 0f);
+        assertEquals(2000f, player.videoHeight, 0f);
         assertEquals(Gravity.CENTER, player.videoGravity);
     }
 
@@ -64,7 +62,9 @@ public class ShortsBottomSheetControllerTest {
         assertFalse(controller.isSheetHidden());
         assertTrue(host.sheetOpenState.get());
         assertEquals(List.of(false, true), published);
-        assertEquals(800f - (1000f - 600f), player.videoHeight, 0f);
+        // The player stays shown above the sheet.
+        assertTrue(sheet.getHeight() < 2000);
+        assertEquals(2000f - sheet.getHeight(), player.videoHeight, 0f);
         assertEquals(Gravity.TOP, player.videoGravity);
 
         controller.resetState();
@@ -79,10 +79,16 @@ public class ShortsBottomSheetControllerTest {
         controller.onSlide(sheet, -0.5f);
         assertEquals(-1f, player.videoHeight, 0f);
 
-        controller.setExpanded(true);
-        controller.onSlide(sheet, -0.5f);
-        // |800 - 400 * 0.5|
-        assertEquals(600f, player.videoHeight, 0f);
+        // The player starts at its full height and shrinks as the sheet rises.
+        BottomSheetBehavior.ab(sheet).am(BottomSheetBehavior.STATE_DRAGGING);
+        float previous = Float.MAX_VALUE;
+        for (float offset : new float[] {-1f, -0.75f, -0.5f, -0.25f, 0f}) {
+            controller.onSlide(sheet, offset);
+            assertTrue(player.videoHeight < previous);
+            assertEquals(2000f - sheet.getHeight() * (1f + offset), player.videoHeight, 0.01f);
+            previous = player.videoHeight;
+        }
+        assertTrue(player.videoHeight > 0);
         assertEquals(Gravity.TOP, player.videoGravity);
 
         // A collapsed sheet counts as hidden.

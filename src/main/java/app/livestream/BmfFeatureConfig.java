@@ -50,7 +50,7 @@ public final class BmfFeatureConfig implements BmfFeatureSpec {
                 .append(", denoiseMask=").append(denoiseMask)
                 .append(", minDenoiseAdaptedResolutionWidth=").append(minDenoiseAdaptedResolutionWidth)
                 .append(", minDenoiseAdaptedResolutionHeight=").append(minDenoiseAdaptedResolutionHeight)
-                .append(" enableStreamHDAdaptive=").append(enableStreamHDAdaptive)
+                .append(", enableStreamHDAdaptive=").append(enableStreamHDAdaptive)
                 .append(", streamhdMask=").append(streamhdMask)
                 .append(", minStreamHDAdaptedResolutionWidth=").append(minStreamHDAdaptedResolutionWidth)
                 .append(", minStreamHDAdaptedResolutionHeight=").append(minStreamHDAdaptedResolutionHeight)

@@ -18,11 +18,12 @@ public final class CaptureContext2 {
         cropSkipped = skipped;
     }
 
-    /** Renders the frame and returns the output frame (here the frame itself). */
+    /** Renders the frame and returns an output frame of its own over the input's buffer, retained once. */
     public VideoFrame renderFrame(VideoFrame frame) {
         renderedFrames++;
         lastRendered = frame;
-        return frame;
+        frame.buffer.retain();
+        return new VideoFrame(frame.buffer, frame.textureId, frame.rotation, frame.timestampNs);
     }
 
     public void setMode(int mode) {

@@ -295,5 +295,6 @@ public class EffectEngineTest {
         bmfCopy.copyFrom(copy);
         assertEquals(3, bmfCopy.denoiseMask);
         assertTrue(bmfCopy.toString().startsWith("TTLHBmfFeature{ denoiseEnable=0, denoiseMask=3"));
+        assertTrue(bmfCopy.toString().contains("minDenoiseAdaptedResolutionHeight=-1, enableStreamHDAdaptive=0, "));
     }
 }

@@ -140,7 +140,9 @@ public class LiveStreamFramePathTest {
         assertEquals("event_handle", reported.get(0).getString("event_action_type"));
         assertEquals("event_deliver", reported.get(1).getString("event_action_type"));
         assertSame(frame, render.lastRendered);
-        assertTrue(frame.released);
+        // The released output is the render's own frame: the caller's frame and buffer stay as they were.
+        assertFalse(frame.released);
+        assertEquals(1, buffer.refCount);
     }
 
     @Test
@@ -175,11 +177,16 @@ public class LiveStreamFramePathTest {
         pipeline.eventQueueHolder = new EventQueueHolder(main, render);
         VideoFrame queued = new VideoFrame(new Tex(720, 1280, 1), 5, 0, 0);
         queued.getEvents().add(PipelineEvents.createEvent(PipelineEventType.EffectEnableSwitch, 4));
+        VideoFrame second = new VideoFrame(new Tex(720, 1280, 1), 5, 0, 0);
+        second.getEvents().add(PipelineEvents.createEvent(PipelineEventType.EffectEnableSwitch, 4));
         pipeline.processFrame(queued);
+        pipeline.processFrame(second);
         assertEquals(1, render.renderedFrames);
         idle();
-        assertSame(queued, render.lastRendered);
-        assertEquals(1, queued.getEvents().size());
+        assertSame(second, render.lastRendered);
+        // Both events ride on the first frame; the second carries nothing, so each is sent once.
+        assertEquals(2, queued.getEvents().size());
+        assertTrue(second.getEvents().isEmpty());
     }
 
     @Test

@@ -71,6 +71,8 @@ public class VideoFrame {
 
         void updateEffectServerNtpMs(long ms);
 
+        void retain();
+
         void release();
     }
 
