@@ -3,11 +3,9 @@ package unnamed;
 /** Tells an AccountFragment (kind 20) that its account is set up. */
 public class CallbackTask implements Runnable {
     public final Object target;
-    public final int kind;
 
     public CallbackTask(Object target, int kind) {
         this.target = target;
-        this.kind = kind;
     }
 
     @Override

@@ -294,13 +294,13 @@ public final class DispatchRunnable implements Runnable {
                     continuationTask = (Task) ((Continuation) ((TaskContinuationHolder) target).continuation).then((Task) arg);
                 } catch (TaskExecutionException wrapped) {
                     if (wrapped.getCause() instanceof Exception) {
-                        ((TaskContinuationHolder) target).fail((Exception) wrapped.getCause());
+                        ((TaskContinuationHolder) target).completion.setException((Exception) wrapped.getCause());
                     } else {
-                        ((TaskContinuationHolder) target).fail(wrapped);
+                        ((TaskContinuationHolder) target).completion.setException(wrapped);
                     }
                     return;
                 } catch (Exception e3) {
-                    ((TaskContinuationHolder) target).fail(e3);
+                    ((TaskContinuationHolder) target).completion.setException(e3);
                     return;
                 }
                 // A null task cannot be observed, so it becomes an explicit failure instead of

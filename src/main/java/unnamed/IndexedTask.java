@@ -4,12 +4,10 @@ package unnamed;
 public class IndexedTask implements Runnable {
     public final Object target;
     public final Object arg;
-    public final int kind;
 
     public IndexedTask(Object target, Object arg, int kind, Object unused) {
         this.target = target;
         this.arg = arg;
-        this.kind = kind;
     }
 
     @Override

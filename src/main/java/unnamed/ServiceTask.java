@@ -5,12 +5,10 @@ import com.google.android.gms.measurement.internal.AppMetadata;
 /** Work run on the measurement service; kind 3 sends the consent settings. */
 public class ServiceTask implements Runnable {
     public final MeasurementServiceManager manager;
-    public final int kind;
     public final Object arg;
 
     public ServiceTask(MeasurementServiceManager manager, int kind, Object arg) {
         this.manager = manager;
-        this.kind = kind;
         this.arg = arg;
     }
 
