@@ -336,6 +336,11 @@ public final class DispatchRunnable implements Runnable {
                     ((TaskContinuationHolder) target).fail(e6);
                     return;
                 }
+                // As in kind 16, a null task becomes an explicit failure.
+                if (successTask == null) {
+                    ((TaskContinuationHolder) target).fail(new NullPointerException("Continuation returned null"));
+                    return;
+                }
                 successTask.addOnSuccessListener(CallbackExecutors.immediate, (OnSuccessListener) target);
                 successTask.addOnFailureListener(CallbackExecutors.immediate, (OnFailureListener) target);
                 successTask.addOnCanceledListener(CallbackExecutors.immediate, (OnCanceledListener) target);

@@ -578,7 +578,7 @@ public final class Helpers {
                         ProtoBuilder builder = ((ProtoMessage) AttributedStringProto.DEFAULT_INSTANCE).createBuilder();
                         // The proto form is rebuilt field by field. Each field is set only when
                         // the source has it, so absent fields stay absent in the copy.
-                        String adjustedContent = SpanAdjuster.applyAdjustments(content, adjustments, ' ');
+                        String adjustedContent = SpanAdjuster.applyAdjustments(content, adjustments, '\u00a0');
                         builder.copyOnWrite();
                         AttributedStringProto contentMessage = (AttributedStringProto) builder.instance;
                         // getClass() is called only to throw a NullPointerException on null before

@@ -39,7 +39,7 @@ public final class MetricsLogger
     /**
      * Creates the single instance on the first call.
      */
-    public static MetricsLogger getInstance()
+    public static synchronized MetricsLogger getInstance()
     {
         if(instance == null)
         {

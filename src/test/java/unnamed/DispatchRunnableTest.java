@@ -207,6 +207,9 @@ public class DispatchRunnableTest {
         var failure = new IOException("x");
         failing.setException(failure);
         assertSame(failure, viaSuccess.getException());
+        var nulledViaSuccess = new TaskCompletionSource();
+        run(new TaskContinuationHolder((SuccessContinuation) v -> null, nulledViaSuccess), source, 17);
+        assertTrue(nulledViaSuccess.getException() instanceof NullPointerException);
         var canceled = new TaskCompletionSource();
         run(new TaskContinuationHolder((SuccessContinuation) v -> { throw new CancellationException(); }, canceled), source, 17);
         assertTrue(canceled.isCanceled());

@@ -241,7 +241,7 @@ public class HelpersTextTest {
     }
 
     @Test
-    public void adjustRebuildsTheProtoFormWithPlainSpaces() {
+    public void adjustRebuildsTheProtoFormWithNoBreakSpaces() {
         AttributedStringProto source = source(true);
         DecoratorEntryProto ranged = new DecoratorEntryProto();
         ranged.decorator = (DecoratorProto) DecoratorProto.DEFAULT_INSTANCE.createBuilder().build();
@@ -253,7 +253,7 @@ public class HelpersTextTest {
         AttributedString text = Helpers.adjustAttributedString(new ProtoAttributedString(source), null, reporter, IMAGES);
 
         assertTrue(text instanceof ProtoAttributedString);
-        assertEquals("ab cd", text.content());
+        assertEquals("ab\u00a0cd", text.content());
         assertEquals(3, text.alignment());
         assertEquals(ValueUnit.UNIT_DP, text.scaledValue().unit());
         assertEquals(0, text.span(0).start());

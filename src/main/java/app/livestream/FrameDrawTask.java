@@ -74,7 +74,10 @@ public final class FrameDrawTask implements Runnable {
         // 36160 is GL_FRAMEBUFFER; drawing goes into the offscreen buffer until it is unbound.
         GLES20.glBindFramebuffer(36160, this.sink.capture.LLJJJJJIL.frameBuffer);
         try {
-            GLES20.glGetError();
+            int error = GLES20.glGetError();
+            if (error != GLES20.GL_NO_ERROR) {
+                throw new IllegalStateException("glBindFramebuffer: 0x" + Integer.toHexString(error));
+            }
         } catch (Throwable throwable) {
             TryCatchGuardChecker.doCheck(throwable);
             if (AVLog.enableLogToIODevice2()) {
@@ -96,7 +99,10 @@ public final class FrameDrawTask implements Runnable {
         // Restores the default framebuffer before pushing.
         GLES20.glBindFramebuffer(36160, 0);
         try {
-            GLES20.glGetError();
+            int error = GLES20.glGetError();
+            if (error != GLES20.GL_NO_ERROR) {
+                throw new IllegalStateException("draw: 0x" + Integer.toHexString(error));
+            }
         } catch (Throwable throwable) {
             TryCatchGuardChecker.doCheck(throwable);
             if (AVLog.enableLogToIODevice2()) {

@@ -231,7 +231,7 @@ public final class VideoSourceManager {
         }
         VideoStreamEngine videoStreamEngine = streamEngine;
         if (videoStreamEngine != null) {
-            videoStreamEngine.setFrameRate(to);
+            videoStreamEngine.switchVideoCaptureDevice(to);
         }
     }
 }

@@ -28,7 +28,7 @@ public interface VideoStreamEngine {
     void setCaptureListener(CaptureListener listener);
     void setEncoderListener(EncoderListener listener);
     void setExternalSource(ExternalSourceListener listener);
-    void setFrameRate(int fps);
+    void switchVideoCaptureDevice(int deviceType);
     void setMirror(boolean mirror);
     void setNetworkListener(NetworkListener listener);
     void setPlayerListener(PlayerListener listener);

@@ -322,6 +322,7 @@ public class LiveStreamFramePathTest {
         ScreenCaptureManager screen = manager.screenCaptureManager;
         assertFalse(camera.attached);
         assertTrue(screen.attached);
+        assertEquals(3, streamEngine.captureDevice);
         manager.createCaptureDevice(4);
         manager.createCaptureDevice(6);
         assertNotNull(manager.getListener(4));

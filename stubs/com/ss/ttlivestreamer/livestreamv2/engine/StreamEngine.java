@@ -50,7 +50,7 @@ public class StreamEngine implements VideoStreamEngine {
     public boolean landscape;
     public boolean started;
     public boolean released;
-    public int frameRate;
+    public int captureDevice;
     public int width;
     public int height;
 
@@ -65,7 +65,7 @@ public class StreamEngine implements VideoStreamEngine {
     public JSONObject getStatus() {
         JSONObject status = new JSONObject();
         try {
-            status.put("started", started).put("width", width).put("height", height).put("fps", frameRate);
+            status.put("started", started).put("width", width).put("height", height).put("captureDevice", captureDevice);
         } catch (org.json.JSONException ignored) {
             // Only finite numbers and booleans are put.
         }
@@ -78,7 +78,7 @@ public class StreamEngine implements VideoStreamEngine {
     @Override public void setCaptureListener(CaptureListener listener) { captureListener = listener; }
     @Override public void setEncoderListener(EncoderListener listener) { encoderListener = listener; }
     @Override public void setExternalSource(ExternalSourceListener listener) { externalSource = listener; }
-    @Override public void setFrameRate(int fps) { frameRate = fps; }
+    @Override public void switchVideoCaptureDevice(int deviceType) { captureDevice = deviceType; }
     @Override public void setMirror(boolean mirror) { this.mirror = mirror; }
     @Override public void setNetworkListener(NetworkListener listener) { networkListener = listener; }
     @Override public void setPlayerListener(PlayerListener listener) { playerListener = listener; }
