@@ -21,9 +21,9 @@ public final class ARunnableS2S0120000_20 implements Runnable {
         if (id == 1) {
             // Sets the capture's mirror status; applyAll picks the field EnableMirrorTask logs.
             if (applyAll) {
-                capture.LLJLLL = mirror;
+                capture.mirrorAll = mirror;
             } else {
-                capture.LLJZ = mirror;
+                capture.mirror = mirror;
             }
         }
     }

@@ -1,11 +1,9 @@
 package app.livestream;
 
 import com.ss.ttlivestreamer.core.engine.AudioDeviceModule;
-import com.ss.ttlivestreamer.core.engine.NativeObject;
 
 /**
- * The sink must really be a NativeObject, or the cast throws ClassCastException. nativeObjOut
- * needs at least one slot, so the handle can be read after run returns.
+ * nativeObjOut needs at least one slot, so the sink's native handle can be read after run returns.
  */
 public final class AudioRenderSinkTask implements Runnable {
     public final AudioDeviceModule.AudioRenderSink sink;
@@ -18,11 +16,9 @@ public final class AudioRenderSinkTask implements Runnable {
 
     @Override
     public final void run() {
-        AudioDeviceModule.AudioRenderSink renderSink = sink;
-        long[] out = nativeObjOut;
         TraceLogger.begin("AudioDeviceModule$AudioRenderSink@e2e.getNativeObj$1L");
         // Hands the sink's native handle back through the first array slot.
-        out[0] = ((NativeObject) (Object) renderSink).mNativeObj;
+        nativeObjOut[0] = sink.mNativeObj;
         TraceLogger.end("AudioDeviceModule$AudioRenderSink@e2e.getNativeObj$1L");
     }
 }

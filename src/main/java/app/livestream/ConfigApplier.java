@@ -11,7 +11,6 @@ public final class ConfigApplier implements ConfigReceiver {
 
     @Override
     public final void apply() {
-        EffectEngine session = this.session;
         // Capture size is applied before the stream config. Both read captureContext at call time.
         session.applyCaptureSize(
                 session.captureContext.getCaptureWidth(0),

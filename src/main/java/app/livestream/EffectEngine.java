@@ -101,10 +101,10 @@ public class EffectEngine {
 
     /** Makes the capture current: its frames go through a VideoCaptureSink on the capture's handler. */
     public VideoCaptureSink attachCapture(LiveStreamVideoCapture capture, boolean async) {
-        VideoCaptureSink sink = new VideoCaptureSink(capture, null, capture.LLJILJIL, async);
-        capture.LLJJLIIIJLLLLLLLZ = sink;
+        VideoCaptureSink sink = new VideoCaptureSink(capture, null, capture.handler, async);
+        capture.captureSink = sink;
         // The capture reads the session's push base (its avatar switch) like the rest of the frame path.
-        capture.LLLLILI.LIZ = liveContext.config;
+        capture.owner.config = liveContext.config;
         videoCapture = capture;
         liveContext.core.captureBase.videoCapture = capture;
         return sink;
@@ -204,10 +204,10 @@ public class EffectEngine {
     /** Pushes a texture into the capture's channel; -1 without one. */
     public int pushTexture(long nativeObj, int texture, int width, int height, float[] matrix, int mirrorType, boolean async) {
         LiveStreamVideoCapture capture = videoCapture;
-        if (capture == null || !(capture.LLJJLIIIJLLLLLLLZ instanceof VideoPushChannel)) {
+        if (capture == null || !(capture.captureSink instanceof VideoPushChannel)) {
             return -1;
         }
-        return ((VideoPushChannel) capture.LLJJLIIIJLLLLLLLZ).pushTexture(texture, false, width, height, texture, matrix,
+        return ((VideoPushChannel) capture.captureSink).pushTexture(texture, false, width, height, texture, matrix,
                 TimeUtils.nativeNanoTime() / 1000, null, TimeUtils.currentTimeMs(), 0);
     }
 

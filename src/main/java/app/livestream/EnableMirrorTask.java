@@ -43,13 +43,13 @@ public final class EnableMirrorTask implements Runnable {
                     .append(", ").append(this.applyAll).append("), last mirror status: ");
             LiveStreamVideoCapture capture = this.engine.videoCapture;
             // Logs "null" when no capture exists yet.
-            builder.append(capture != null ? (Object) Boolean.valueOf(this.applyAll ? capture.LLJLLL : capture.LLJZ) : "null");
+            builder.append(capture != null ? Boolean.valueOf(this.applyAll ? capture.mirrorAll : capture.mirror) : "null");
             builder.append(". ");
             AVLog.logKibana(Log.INFO, "LiveStream", StringBuilderPool.toStringAndRecycle(builder), this.throwable);
             // The capture is read again instead of reusing the value read for the log.
             LiveStreamVideoCapture currentCapture = this.engine.videoCapture;
             if (currentCapture != null) {
-                HandlerUtils.post(currentCapture.LLJILJIL,
+                HandlerUtils.post(currentCapture.handler,
                         new ARunnableS2S0120000_20(currentCapture, this.applyAll, this.mirror, 1));
             }
         }

@@ -2,6 +2,7 @@ package app.livestream;
 
 import android.opengl.GLES20;
 import android.os.Bundle;
+import android.util.Log;
 
 import com.bytedance.tt.reliability.monitor.catchchecker.TryCatchGuardChecker;
 import com.ss.ttlivestreamer.core.utils.AVLog;
@@ -43,11 +44,11 @@ public final class FrameDrawTask implements Runnable {
 
     public final void drawFrame() {
         LiveStreamVideoCapture capture = this.sink.capture;
-        TextureFrameBuffer textureFrameBuffer = capture.LLJJJJJIL;
+        TextureFrameBuffer textureFrameBuffer = capture.textureFrameBuffer;
         // With no buffer or no drawer, the frame is dropped and only logged.
-        if (textureFrameBuffer == null || capture.LLJJJJ == null) {
+        if (textureFrameBuffer == null || capture.drawer == null) {
             if (AVLog.enableLogToIODevice2()) {
-                AVLog.logToIODevice2(5, "LiveStreamVideoCapture", StringBuilderPool.toStringAndRecycle(StringBuilderPool.obtain().append("drop frame: mTextureFrameBuffer ").append(this.sink.capture.LLJJJJJIL).append(", mDrawer ").append(this.sink.capture.LLJJJJ)), null, 24, 10000);
+                AVLog.logToIODevice2(Log.WARN, "LiveStreamVideoCapture", StringBuilderPool.toStringAndRecycle(StringBuilderPool.obtain().append("drop frame: mTextureFrameBuffer ").append(this.sink.capture.textureFrameBuffer).append(", mDrawer ").append(this.sink.capture.drawer)), null, 24, 10000);
             }
             return;
         }
@@ -59,9 +60,9 @@ public final class FrameDrawTask implements Runnable {
             } catch (Exception exception) {
                 TryCatchGuardChecker.doCheck(exception);
                 if (AVLog.enableLogToIODevice2()) {
-                    AVLog.logToIODevice2(6, "LiveStreamVideoCapture", StringBuilderPool.toStringAndRecycle(StringBuilderPool.obtain().append("drop frame: textureFrameBuffer setSize failed (").append(exception.getMessage()).append(") w ").append(this.frameWidth).append(" h ").append(this.frameHeight)), null, 25, 10000);
+                    AVLog.logToIODevice2(Log.ERROR, "LiveStreamVideoCapture", StringBuilderPool.toStringAndRecycle(StringBuilderPool.obtain().append("drop frame: textureFrameBuffer setSize failed (").append(exception.getMessage()).append(") w ").append(this.frameWidth).append(" h ").append(this.frameHeight)), null, 25, 10000);
                 }
-                Reference reference = this.sink.capture.LLIZLLLIL;
+                Reference reference = this.sink.capture.errorHandlerRef;
                 if (reference != null) {
                     CaptureErrorHandler errorHandler = (CaptureErrorHandler) reference.get();
                     if (errorHandler != null) {
@@ -71,8 +72,8 @@ public final class FrameDrawTask implements Runnable {
                 return;
             }
         }
-        // 36160 is GL_FRAMEBUFFER; drawing goes into the offscreen buffer until it is unbound.
-        GLES20.glBindFramebuffer(36160, this.sink.capture.LLJJJJJIL.frameBuffer);
+        // Drawing goes into the offscreen buffer until it is unbound.
+        GLES20.glBindFramebuffer(GLES20.GL_FRAMEBUFFER, this.sink.capture.textureFrameBuffer.frameBuffer);
         try {
             int error = GLES20.glGetError();
             if (error != GLES20.GL_NO_ERROR) {
@@ -81,23 +82,22 @@ public final class FrameDrawTask implements Runnable {
         } catch (Throwable throwable) {
             TryCatchGuardChecker.doCheck(throwable);
             if (AVLog.enableLogToIODevice2()) {
-                AVLog.logToIODevice2(6, "LiveStreamVideoCapture", StringBuilderPool.toStringAndRecycle(StringBuilderPool.obtain().append("drop frame: bindFrameBuffer faild (tex:").append(this.sink.capture.LLJJJJJIL.texture).append(" fb:").append(this.sink.capture.LLJJJJJIL.frameBuffer).append(" w:").append(this.frameWidth).append(" h:").append(this.frameHeight)), null, 26, 10000);
+                AVLog.logToIODevice2(Log.ERROR, "LiveStreamVideoCapture", StringBuilderPool.toStringAndRecycle(StringBuilderPool.obtain().append("drop frame: bindFrameBuffer faild (tex:").append(this.sink.capture.textureFrameBuffer.texture).append(" fb:").append(this.sink.capture.textureFrameBuffer.frameBuffer).append(" w:").append(this.frameWidth).append(" h:").append(this.frameHeight)), null, 26, 10000);
             }
             return;
         }
-        // A non-positive texture id clears the frame to opaque black instead of drawing. 16384 is
-        // GL_COLOR_BUFFER_BIT.
+        // A non-positive texture id clears the frame to opaque black instead of drawing.
         if (this.textureId <= 0) {
             GLES20.glClearColor(0.0f, 0.0f, 0.0f, 1.0f);
-            GLES20.glClear(16384);
+            GLES20.glClear(GLES20.GL_COLOR_BUFFER_BIT);
         } else if (this.isOes) {
-            this.sink.capture.LLJJJJ.drawOes(this.textureId, null, null, 0, 0, frameWidth, frameHeight);
+            this.sink.capture.drawer.drawOes(this.textureId, null, null, 0, 0, frameWidth, frameHeight);
         } else {
-            this.sink.capture.LLJJJJ.drawRgb(this.textureId, null, null, 0, 0, frameWidth, frameHeight);
+            this.sink.capture.drawer.drawRgb(this.textureId, null, null, 0, 0, frameWidth, frameHeight);
         }
         GLES20.glFlush();
         // Restores the default framebuffer before pushing.
-        GLES20.glBindFramebuffer(36160, 0);
+        GLES20.glBindFramebuffer(GLES20.GL_FRAMEBUFFER, 0);
         try {
             int error = GLES20.glGetError();
             if (error != GLES20.GL_NO_ERROR) {
@@ -106,13 +106,13 @@ public final class FrameDrawTask implements Runnable {
         } catch (Throwable throwable) {
             TryCatchGuardChecker.doCheck(throwable);
             if (AVLog.enableLogToIODevice2()) {
-                AVLog.logToIODevice2(6, "LiveStreamVideoCapture", StringBuilderPool.toStringAndRecycle(StringBuilderPool.obtain().append("drop frame: Drawer is error with ignore frame timestamp ").append(this.timestamp)), null, 27, 10000);
+                AVLog.logToIODevice2(Log.ERROR, "LiveStreamVideoCapture", StringBuilderPool.toStringAndRecycle(StringBuilderPool.obtain().append("drop frame: Drawer is error with ignore frame timestamp ").append(this.timestamp)), null, 27, 10000);
             }
             return;
         }
         // Pushes the offscreen texture as non-OES, with the id and matrix stored by the sink, and
         // skips the sink's own pushTexture override.
-        this.result[0] = VideoCaptureSink.pushTextureFromDrawTask(this.sink, this.sink.capture.LLJJJJJIL.texture, this.frameWidth, this.frameHeight, this.sink.textureId, this.sink.transformMatrix, this.timestamp, this.bundle, TimeUtils.currentTimeMs(), this.sendTimestamp);
+        this.result[0] = VideoCaptureSink.pushTextureFromDrawTask(this.sink, this.sink.capture.textureFrameBuffer.texture, this.frameWidth, this.frameHeight, this.sink.textureId, this.sink.transformMatrix, this.timestamp, this.bundle, TimeUtils.currentTimeMs(), this.sendTimestamp);
     }
 
     @Override public final void run() {

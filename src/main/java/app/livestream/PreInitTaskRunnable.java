@@ -15,8 +15,8 @@ public final class PreInitTaskRunnable implements Runnable {
     public final void run() {
         TraceLogger.begin("TTLHPreInitWorkTaskRunnable@bdc3.run");
         try {
-            for (Object pending : task.state.pendingTasks) {
-                ((Runnable) pending).run();
+            for (Runnable pending : task.state.pendingTasks) {
+                pending.run();
             }
             // The list is cleared only after every task has run. If one throws, the list is kept
             // and the tasks after it are skipped.

@@ -29,7 +29,7 @@ public final class PushBase {
         return pushBaseReady;
     }
 
-    public boolean LJI() {
+    public boolean isAvatarEnabled() {
         return avatarEnabled;
     }
 }

@@ -16,7 +16,7 @@ public final class PushStateChecker implements AvailabilityChecker {
 
     @Override
     public final boolean isAvailable() {
-        CaptureSink captureSink = this.capture.LLJJLIIIJLLLLLLLZ;
+        CaptureSink captureSink = this.capture.captureSink;
         if (captureSink == null || !(captureSink instanceof VideoCaptureSink)) {
             return false;
         }

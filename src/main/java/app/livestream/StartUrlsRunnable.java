@@ -41,9 +41,9 @@ public final class StartUrlsRunnable implements Runnable {
 
         // A missing pusher at this point is reported as a late init and then created, so the
         // pusher calls below can run. This happens only after a non-default stream event, with
-        // state not 7 and the engine not stopped.
+        // the engine not released and not stopped.
         if (this.engine.pusher == null && this.engine.captureContext.lastEvent != LiveStreamEvent.DEFAULT &&
-                this.engine.state.get() != 7 && !this.engine.stopped.get()) {
+                this.engine.state.get() != EffectEngine.STATE_RELEASED && !this.engine.stopped.get()) {
             AndroidRuntimeException error = new AndroidRuntimeException("pusher init so late!");
             ErrorReporter.INSTANCE.report("LiveStream.pusherReadyStart", error);
             this.engine.ensurePusher(null, false);
@@ -52,8 +52,7 @@ public final class StartUrlsRunnable implements Runnable {
         LiveStreamPusher pusher = this.engine.pusher;
         // Mirroring reaches the pusher only in live mode, and before startInternal runs.
         if (this.engine.captureContext.isLiveMode() && pusher != null) {
-            boolean mirror = this.mirror;
-            pusher.setMirrorEnabled(mirror);
+            pusher.setMirrorEnabled(this.mirror);
         }
         this.engine.startInternal(null, this.urls, this.deferred, this.silent);
         // This is set after startInternal returns, as the inverse of deferred.

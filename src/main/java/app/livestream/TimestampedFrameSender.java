@@ -14,7 +14,7 @@ public final class TimestampedFrameSender extends BaseFrameSender {
     public long adjustedTimestamp;
 
     public TimestampedFrameSender(LiveStreamVideoCapture capture, Handler handler, boolean flag, CaptureCallback captureCallback, int mode, Bundle bundle) {
-        super(capture.LLLJL, handler, flag, captureCallback, capture.LLJLILLLLZIIL, mode, bundle, capture.LLLLILI);
+        super(capture.LLLJL, handler, flag, captureCallback, capture.LLJLILLLLZIIL, mode, bundle, capture.owner);
         this.capture = capture;
     }
 
@@ -26,10 +26,10 @@ public final class TimestampedFrameSender extends BaseFrameSender {
         if (this.lastInputTimestamp == 0) {
             this.lastInputTimestamp = timestamp;
         }
-        // The anchor is taken once; a positive offset from LLJILLL moves it earlier.
+        // The anchor is taken once; a positive offset from getClockOffsetUs moves it earlier.
         if (this.adjustedTimestamp == 0) {
             this.adjustedTimestamp = TimeUtils.nativeNanoTime() / 1000;
-            long offset = LiveStreamVideoCapture.LLJILLL(timestamp);
+            long offset = LiveStreamVideoCapture.getClockOffsetUs(timestamp);
             if (offset > 0) {
                 this.adjustedTimestamp -= offset;
             }
@@ -38,11 +38,11 @@ public final class TimestampedFrameSender extends BaseFrameSender {
         // input of 38,333 gives 1,033,333.
         this.adjustedTimestamp = (timestamp - this.lastInputTimestamp) + this.adjustedTimestamp;
         this.lastInputTimestamp = timestamp;
-        FrameDurationReporter frameDurationReporter = this.capture.LLLLJI;
+        FrameDurationReporter frameDurationReporter = this.capture.durationReporter;
         if (frameDurationReporter != null) {
             frameDurationReporter.report(DurationType.DURATION_TYPE_CAPTURE, width, height);
         }
         // Rotation is always forwarded as 0, whatever was passed in.
-        return ((CaptureSink) this.capture).pushFrame(buffer, width, height, 0, this.adjustedTimestamp);
+        return this.capture.pushFrame(buffer, width, height, 0, this.adjustedTimestamp);
     }
 }

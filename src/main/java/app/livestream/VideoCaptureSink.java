@@ -5,6 +5,7 @@ import app.lambdas.ReleaseRunnable;
 import android.opengl.GLES20;
 import android.os.Bundle;
 import android.os.Handler;
+import android.util.Log;
 
 import com.ss.ttlivestreamer.core.buffer.VideoFrame;
 import com.ss.ttlivestreamer.core.utils.AVLog;
@@ -43,7 +44,7 @@ public final class VideoCaptureSink extends VideoPushChannel {
 
     @Override
     public final int pushFrame(VideoFrame.Buffer buffer, int width, int height, int rotation, long timestamp) {
-        return ((CaptureSink) this.capture).pushFrame(buffer, width, height, 0, timestamp);
+        return this.capture.pushFrame(buffer, width, height, 0, timestamp);
     }
 
     @Override
@@ -57,35 +58,35 @@ public final class VideoCaptureSink extends VideoPushChannel {
             this.pushStarted = true;
         }
         if ((this.bufferAlreadyReturned || !this.synchronous) && this.status == 1) {
-            if (this.capture.LLJJIII == 1) {
+            if (this.capture.status == 1) {
                 // Kept for FrameDrawTask and pushLastTexture, which push with these values.
                 this.textureId = textureId;
                 this.transformMatrix = matrix;
-                if (this.capture.LLLLILI.LIZ.mPushBase.LJI()) {
+                if (this.capture.owner.config.mPushBase.isAvatarEnabled()) {
                     if (bundle != null && bundle.containsKey("isAvaterPush")) {
                         boolean avatarPush = bundle.getBoolean("isAvaterPush", false);
-                        // A change of avatar mode clears LLLLL, so the next avatar frame is drawn
+                        // A change of avatar mode clears avatarFrameDrawn, so the next avatar frame is drawn
                         // again.
-                        if (avatarPush != this.capture.LLJJJ) {
-                            this.capture.LLJJJ = avatarPush;
-                            this.capture.LLLLL = false;
+                        if (avatarPush != this.capture.avatarPush) {
+                            this.capture.avatarPush = avatarPush;
+                            this.capture.avatarFrameDrawn = false;
                         }
                     }
-                    if (this.capture.LLJJJ) {
-                        if (this.capture.LLLLL) {
+                    if (this.capture.avatarPush) {
+                        if (this.capture.avatarFrameDrawn) {
                             // Later avatar frames skip redrawing and push the incoming texture and
                             // OES flag directly.
                             return super.pushTexture(oesTexture, textureOesEnabled, width, height, this.textureId, this.transformMatrix, timeStamp, bundle, TimeUtils.currentTimeMs(), sendTimestamp);
                         }
-                        this.capture.LLLLL = true;
+                        this.capture.avatarFrameDrawn = true;
                     }
                 }
-                HandlerExecutor.execute(this.capture.LLJILJIL, new FrameDrawTask(this, height, width, oesTexture, textureOesEnabled, timeStamp, result, bundle, sendTimestamp));
+                HandlerExecutor.execute(this.capture.handler, new FrameDrawTask(this, height, width, oesTexture, textureOesEnabled, timeStamp, result, bundle, sendTimestamp));
                 return result[0];
             }
         }
         if (AVLog.enableLogToIODevice2()) {
-            AVLog.logToIODevice2(5, "LiveStreamVideoCapture", StringBuilderPool.toStringAndRecycle(StringBuilderPool.obtain().append("drop frame: mBufferAlreadyReturn ").append(this.bufferAlreadyReturned).append(", mStatus ").append(this.status).append(", LiveStreamVideoCapture.this.mStatus ").append(this.capture.LLJJIII)), null, 23, 10000);
+            AVLog.logToIODevice2(Log.WARN, "LiveStreamVideoCapture", StringBuilderPool.toStringAndRecycle(StringBuilderPool.obtain().append("drop frame: mBufferAlreadyReturn ").append(this.bufferAlreadyReturned).append(", mStatus ").append(this.status).append(", LiveStreamVideoCapture.this.mStatus ").append(this.capture.status)), null, 23, 10000);
         }
         return result[0];
     }
@@ -95,7 +96,7 @@ public final class VideoCaptureSink extends VideoPushChannel {
      * there is no buffer, its size is below 1x1, or the buffer has not been returned.
      */
     public final int pushLastTexture(long timeStamp) {
-        TextureFrameBuffer textureFrameBuffer = this.capture.LLJJJJJIL;
+        TextureFrameBuffer textureFrameBuffer = this.capture.textureFrameBuffer;
         if (textureFrameBuffer == null) {
             return -1;
         }
@@ -115,7 +116,7 @@ public final class VideoCaptureSink extends VideoPushChannel {
         if (this.bufferAlreadyReturned) {
             GLES20.glFinish();
         } else {
-            HandlerUtils.postAndWait(this.capture.LLJILJIL, new ReleaseRunnable(this, 142));
+            HandlerUtils.postAndWait(this.capture.handler, new ReleaseRunnable(this, 142));
         }
         // Cleared so PushStateChecker reports unavailable after release.
         this.pushStarted = false;

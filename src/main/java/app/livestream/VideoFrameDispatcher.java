@@ -52,7 +52,7 @@ public final class VideoFrameDispatcher extends VideoFrameNode {
             }
             // Each processed frame gets a new empty Bundle.
             if (this.liveContext.config.isFrameProcessingEnabled()) {
-                ((FrameProcessor) this).processFrame(frame, new Bundle());
+                this.processFrame(frame, new Bundle());
             }
         }
     }

@@ -36,12 +36,12 @@ public final class VideoFramePipeline {
     public boolean lastSkipEffect = false;
     public boolean mirrorEnabled = false;
 
-    public VideoFramePipeline(CaptureContext2 captureContext2, EffectEngine effectEngine, LiveContext liveContext) {
-        this.captureContext = captureContext2;
+    public VideoFramePipeline(CaptureContext2 captureContext, EffectEngine effectEngine, LiveContext liveContext) {
+        this.captureContext = captureContext;
         this.effectEngine = effectEngine;
         this.liveContext = liveContext;
-        durationReporter = (FrameDurationReporter) liveContext.services.getService(FrameDurationReporter.class);
-        textureRenderer = (TextureRenderer) liveContext.services.getService(TextureRenderer.class);
+        durationReporter = liveContext.services.getService(FrameDurationReporter.class);
+        textureRenderer = liveContext.services.getService(TextureRenderer.class);
     }
 
     // Shrinks either the width or the height so that the size takes the given aspect ratio.
@@ -67,17 +67,15 @@ public final class VideoFramePipeline {
         // Integer ratios are used. 1920/640=3 counts as downscaled, while 1280/640=2 and
         // 1279/640=1 do not, so one side must be at least three times the output.
         boolean downscaled = rect.cropWidth / rect.outWidth > 2 || rect.cropHeight / rect.outHeight > 2;
-        EffectEngine engine = this.effectEngine;
         // In external effect mode, crop is skipped only when the effect is skipped, no large
         // downscale is needed and mirroring is off. Otherwise it depends on the renderer having no
         // valid resource, and with no renderer it is always skipped.
-        if (engine != null && engine.isExternalEffectMode()) {
+        if (this.effectEngine != null && this.effectEngine.isExternalEffectMode()) {
             this.liveContext.config.mPushBase.refreshConfig();
             return skipEffect && !downscaled && !this.mirrorEnabled;
         }
         this.liveContext.config.mPushBase.refreshConfig();
-        CaptureContext2 context = this.captureContext;
-        if (context != null && context.getEffectRenderer() != null) {
+        if (this.captureContext != null && this.captureContext.getEffectRenderer() != null) {
             return this.captureContext.getEffectRenderer().isExistValidResource() == 0 && !downscaled
                     && !this.mirrorEnabled;
         }
@@ -89,16 +87,10 @@ public final class VideoFramePipeline {
      * when missing.
      */
     public final boolean shouldSkipEffect() {
-        boolean effectReady;
         boolean validationQuery = this.effectEngine.getPreferences("key_effect_resource_validation_query").getBoolean("key_effect_resource_validation_query", true);
         boolean nodeEnabled = this.effectEngine.getPreferences("key_effect_node_enable").getBoolean("key_effect_node_enable", true);
         this.liveContext.config.mPushBase.refreshConfig();
-        if (validationQuery && nodeEnabled) {
-            effectReady = true;
-        } else {
-            effectReady = false;
-        }
-        return !effectReady;
+        return !(validationQuery && nodeEnabled);
     }
 
     public final void processFrame(VideoFrame frame) {
@@ -119,22 +111,22 @@ public final class VideoFramePipeline {
                     this.effectEngine.logEvent(next.buildHandleJson(PipelineEvents.NODE_VIDEO_ADAPTER));
                     int width = updateVideoParametersEvent.effectInWidth;
                     int height = updateVideoParametersEvent.effectInHeight;
-                    TEBundle tEBundle = updateVideoParametersEvent.adapterParams;
+                    TEBundle adapterParams = updateVideoParametersEvent.adapterParams;
                     CropConfig config = this.cropConfig;
                     config.targetHeight = height;
                     config.targetWidth = width;
                     // With no params bundle, the previous FOV settings stay. A bundle missing a
                     // key resets it to the default: small-window opt off, 9:16 crop aspect,
                     // 76800-pixel cap.
-                    if (tEBundle != null) {
-                        this.cropConfig.smallWindowOpt = tEBundle.contains("video_fov_small_window_opt") ?
-                                tEBundle.getBool("video_fov_small_window_opt") : false;
-                        this.cropConfig.cropAspectWidth = tEBundle.contains("video_fov_crop_aspect_width") ?
-                                tEBundle.getInt("video_fov_crop_aspect_width") : 9;
-                        this.cropConfig.cropAspectHeight = tEBundle.contains("video_fov_crop_aspect_height") ?
-                                tEBundle.getInt("video_fov_crop_aspect_height") : 16;
-                        this.cropConfig.maxPixelSize = tEBundle.contains("video_fov_opt_max_piexel_size") ?
-                                tEBundle.getLong("video_fov_opt_max_piexel_size") : 76800L;
+                    if (adapterParams != null) {
+                        this.cropConfig.smallWindowOpt = adapterParams.contains("video_fov_small_window_opt") ?
+                                adapterParams.getBool("video_fov_small_window_opt") : false;
+                        this.cropConfig.cropAspectWidth = adapterParams.contains("video_fov_crop_aspect_width") ?
+                                adapterParams.getInt("video_fov_crop_aspect_width") : 9;
+                        this.cropConfig.cropAspectHeight = adapterParams.contains("video_fov_crop_aspect_height") ?
+                                adapterParams.getInt("video_fov_crop_aspect_height") : 16;
+                        this.cropConfig.maxPixelSize = adapterParams.contains("video_fov_opt_max_piexel_size") ?
+                                adapterParams.getLong("video_fov_opt_max_piexel_size") : 76800L;
                     }
                     // This node's bit is cleared. The event is dropped only when no other node is
                     // still targeted, so the rest can be forwarded.
@@ -163,8 +155,7 @@ public final class VideoFramePipeline {
             fitAspect(rotatedWidth, rotatedHeight, config.cropAspectWidth, config.cropAspectHeight, size);
             int croppedWidth = size[0];
             int croppedHeight = size[1];
-            CropConfig config2 = this.cropConfig;
-            fitAspect(croppedWidth, croppedHeight, config2.targetWidth, config2.targetHeight, size);
+            fitAspect(croppedWidth, croppedHeight, config.targetWidth, config.targetHeight, size);
             rect.cropWidth = size[0];
             rect.cropHeight = size[1];
         } else if (targetWidth * rotatedHeight > targetHeight * rotatedWidth) {
@@ -190,13 +181,12 @@ public final class VideoFramePipeline {
         frame.getBuffer().cropAndScaleV2(rect.cropX, rect.cropY,
                 rect.cropWidth, rect.cropHeight, rect.outWidth, rect.outHeight);
         // Events that are done at this node travel on with the frame.
-        List<PipelineEvent> remainingEvents = this.pendingEvents;
         // Serialized events already on the frame are cleared even if nothing is forwarded, so only
         // this node's forwarded events ride on it.
         frame.clearSerializedEvents();
-        LinkedList forwardedEvents = new LinkedList<>();
-        if (remainingEvents != null && remainingEvents.size() != 0) {
-            Iterator<PipelineEvent> it = remainingEvents.iterator();
+        List<PipelineEvent> forwardedEvents = new LinkedList<>();
+        if (this.pendingEvents != null && this.pendingEvents.size() != 0) {
+            Iterator<PipelineEvent> it = this.pendingEvents.iterator();
             while (it.hasNext()) {
                 PipelineEvent event = it.next();
                 if (event.isAllowed()) {
@@ -254,10 +244,10 @@ public final class VideoFramePipeline {
                     // The effect is skipped only once two frames in a row ask for it.
                     boolean skipEffect = skipEffectNow && this.lastSkipEffect;
                     this.lastSkipEffect = skipEffectNow;
-                    boolean isCropSkipped2 = this.cropSkipped = isCropSkipped(frame, this.outputRect, skipEffect);
+                    this.cropSkipped = isCropSkipped(frame, this.outputRect, skipEffect);
                     // The flip after crop happens only when the effect is skipped, the crop runs
                     // and mirroring is on.
-                    boolean flipAfterCropAndScale = skipEffect && !isCropSkipped2 && this.mirrorEnabled;
+                    boolean flipAfterCropAndScale = skipEffect && !this.cropSkipped && this.mirrorEnabled;
                     boolean flipInCropAndScale = true;
                     // shouldSkipEffect is queried again here, so the preferences are read a second
                     // time for this flag.
@@ -268,7 +258,7 @@ public final class VideoFramePipeline {
                     bundle.putBoolean("skip_crop_and_scale", this.cropSkipped);
                     bundle.putBoolean("flip_after_copr_and_scale", flipAfterCropAndScale);
                     bundle.putBoolean("flip_in_crop_and_scale", flipInCropAndScale);
-                    ((FrameDataCallback) this.dataCallback).onData(frame, bundle);
+                    this.dataCallback.onData(frame, bundle);
                 }
                 return;
             }

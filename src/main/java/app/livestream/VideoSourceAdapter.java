@@ -62,17 +62,17 @@ public final class VideoSourceAdapter implements VideoSource {
         }
         // Frames are accepted when the capture state is 1 or the capture is running. Otherwise the
         // result is -1.
-        if (capture.LLJJIII != 1 && !capture.running) {
+        if (capture.status != 1 && !capture.running) {
             return -1;
         }
-        CaptureSink sink = capture.LLJJLIIIJLLLLLLLZ;
+        CaptureSink sink = capture.captureSink;
         // The sink must be a VideoCaptureSink, and it is then used as a VideoPushChannel.
         if (sink != null && sink instanceof VideoCaptureSink) {
             // The timestamp argument is ignored and the native clock is used instead. For example,
             // 5,000,000,000 ns gives 5,000,000 µs and 5,000 ms.
             long nowUs = TimeUtils.nativeNanoTime() / 1000L;
             long nowMs = nowUs / 1000L;
-            VideoPushChannel pushChannel = (VideoPushChannel) capture.LLJJLIIIJLLLLLLLZ;
+            VideoPushChannel pushChannel = (VideoPushChannel) capture.captureSink;
             pushChannel.pushFrame(buffer, width, height, nowUs, nowMs);
             return 0;
         }
@@ -85,14 +85,14 @@ public final class VideoSourceAdapter implements VideoSource {
         if (capture == null) {
             return -1;
         }
-        if (capture.LLJJIII != 1 && !capture.running) {
+        if (capture.status != 1 && !capture.running) {
             return -1;
         }
-        CaptureSink sink = capture.LLJJLIIIJLLLLLLLZ;
+        CaptureSink sink = capture.captureSink;
         if (sink != null && sink instanceof VideoCaptureSink) {
             long nowUs = TimeUtils.nativeNanoTime() / 1000L;
             long nowMs = nowUs / 1000L;
-            VideoPushChannel pushChannel = (VideoPushChannel) capture.LLJJLIIIJLLLLLLLZ;
+            VideoPushChannel pushChannel = (VideoPushChannel) capture.captureSink;
             pushChannel.pushFrames(buffers, strides, width, height, nowUs, nowMs);
             return 0;
         }

@@ -47,11 +47,6 @@ public final class VideoSourceManager {
 
     // Device types: 1 and 2 use the camera, 3 the screen, 4 external frames, 6 an external media source.
     public final void createCaptureDevice(int sourceType) {
-        // These three stay null. They serve only as the fallbacks in the conditional expressions
-        // below.
-        ScreenCaptureListener screenCaptureListener = null;
-        ExternalSourceListener externalSourceListener = null;
-        CaptureListener captureListener = null;
         if (sourceType == 1 || sourceType == 2) {
             // Types 1 and 2 share one camera manager. Its frame listener is registered with the
             // stream engine only when the manager is created.
@@ -78,8 +73,7 @@ public final class VideoSourceManager {
                                 .append(" externalVideoFrameManager: ").append(externalVideoFrameManager)), null);
 
                 if (streamEngine != null) {
-                    PreviewStateListener previewStateListener = externalVideoFrameManager;
-                    streamEngine.setCaptureListener(previewStateListener != null ? previewStateListener.renderer : captureListener);
+                    streamEngine.setCaptureListener(externalVideoFrameManager.renderer);
                 }
             }
         }
@@ -92,8 +86,7 @@ public final class VideoSourceManager {
                                 .append(" screenCaptureManager: ").append(screenCaptureManager)), null);
 
                 if (streamEngine != null) {
-                    ScreenCaptureManager screenCaptureManager2 = screenCaptureManager;
-                    streamEngine.setScreenListener(screenCaptureManager2 != null ? screenCaptureManager2.captureDevice : screenCaptureListener);
+                    streamEngine.setScreenListener(screenCaptureManager.captureDevice);
                 }
             }
         }
@@ -104,8 +97,7 @@ public final class VideoSourceManager {
                                 .append(" externalMediaSourceManager: ").append(externalMediaSourceManager)), null);
 
                 if (streamEngine != null) {
-                    ExternalMediaSourceManager externalMediaSourceManager2 = externalMediaSourceManager;
-                    streamEngine.setExternalSource(externalMediaSourceManager2 != null ? externalMediaSourceManager2.sourceListener : externalSourceListener);
+                    streamEngine.setExternalSource(externalMediaSourceManager.sourceListener);
                 }
             }
     }
@@ -187,9 +179,9 @@ public final class VideoSourceManager {
         this.externalVideoFrameManager = null;
         ExternalMediaSourceManager externalMediaSourceManager = this.externalMediaSourceManager;
         if (externalMediaSourceManager != null) {
-            CaptureDevice captureDevice2 = externalMediaSourceManager.sourceListener;
-            if (captureDevice2 != null) {
-                captureDevice2.release();
+            CaptureDevice sourceListener = externalMediaSourceManager.sourceListener;
+            if (sourceListener != null) {
+                sourceListener.release();
             }
             externalMediaSourceManager.sourceListener = null;
         }
@@ -229,9 +221,8 @@ public final class VideoSourceManager {
                 toListener.onAttach();
             }
         }
-        VideoStreamEngine videoStreamEngine = streamEngine;
-        if (videoStreamEngine != null) {
-            videoStreamEngine.switchVideoCaptureDevice(to);
+        if (streamEngine != null) {
+            streamEngine.switchVideoCaptureDevice(to);
         }
     }
 }

@@ -142,7 +142,7 @@ public class EffectEngineTest {
         engine.attachCapture(capture, false);
         engine.enableMirror(true);
         idle();
-        assertTrue(capture.LLJLLL);
+        assertTrue(capture.mirrorAll);
         assertFalse(engine.captureConfig.mirror);
 
         engine.start("rtmp://a", false);
@@ -151,7 +151,7 @@ public class EffectEngineTest {
         engine.enableMirror(true);
         idle();
         assertTrue(engine.captureConfig.mirror);
-        assertTrue(capture.LLJLLL);
+        assertTrue(capture.mirrorAll);
     }
 
     @Test

@@ -58,8 +58,8 @@ public class LiveStreamFramePathTest {
         engine = new EffectEngine(RuntimeEnvironment.getApplication(), live, new CaptureContext(), main);
         engine.roomInfoSink = (event, json) -> reported.add(json);
         capture = new LiveStreamVideoCapture(main);
-        capture.LLJJJJJIL = new TextureFrameBuffer(11, 12);
-        capture.LLJJJJ = new LiveStreamVideoCapture.Drawer();
+        capture.textureFrameBuffer = new TextureFrameBuffer(11, 12);
+        capture.drawer = new LiveStreamVideoCapture.Drawer();
     }
 
     static void idle() {
@@ -225,17 +225,17 @@ public class LiveStreamFramePathTest {
     @Test
     public void captureSinkRedrawsTexturesIntoTheOffscreenBuffer() {
         VideoCaptureSink sink = engine.attachCapture(capture, false);
-        capture.LLJJJJJIL.setSize(720, 1280);
+        capture.textureFrameBuffer.setSize(720, 1280);
 
         assertEquals(0, sink.pushTexture(7, true, 720, 1280, 9, null, 100, null, 0, 0));
-        assertEquals(7, capture.LLJJJJ.lastTexture);
-        assertTrue(capture.LLJJJJ.lastOes);
+        assertEquals(7, capture.drawer.lastTexture);
+        assertTrue(capture.drawer.lastOes);
         assertEquals(11, sink.lastTexture);
         assertFalse(sink.lastOes);
         assertEquals(0, sink.pushLastTexture(200));
         assertEquals(200, sink.lastTimestamp);
         assertEquals(0, engine.pushTexture(0, 8, 720, 1280, null, 0, false));
-        assertEquals(8, capture.LLJJJJ.lastTexture);
+        assertEquals(8, capture.drawer.lastTexture);
 
         // Later avatar frames go as they come.
         live.config.mPushBase.avatarEnabled = true;
@@ -246,7 +246,7 @@ public class LiveStreamFramePathTest {
         assertEquals(6, sink.lastTexture);
 
         // A capture that is not running drops the frame.
-        capture.LLJJIII = 0;
+        capture.status = 0;
         assertEquals(-1, sink.pushTexture(7, true, 720, 1280, 9, null, 300, null, 0, 0));
     }
 
@@ -255,9 +255,9 @@ public class LiveStreamFramePathTest {
         VideoCaptureSink sink = engine.attachCapture(capture, false);
         int[] codes = new int[1];
         CaptureErrorHandler handler = (code, error) -> codes[0] = code;
-        capture.LLIZLLLIL = new WeakReference<>(handler);
+        capture.errorHandlerRef = new WeakReference<>(handler);
         int[] result = new int[]{-1};
-        capture.LLJJJJJIL.setSize(720, 1280);
+        capture.textureFrameBuffer.setSize(720, 1280);
 
         new FrameDrawTask(sink, 0, 0, 7, false, 1, result, null, 0).run();
 
@@ -269,7 +269,7 @@ public class LiveStreamFramePathTest {
     @Test
     public void frameSenderRebasesTimestampsOntoTheNativeClock() {
         List<DurationType> durations = new ArrayList<>();
-        capture.LLLLJI = (type, w, h) -> durations.add(type);
+        capture.durationReporter = (type, w, h) -> durations.add(type);
         TimestampedFrameSender sender = new TimestampedFrameSender(capture, main, false, null, 0, null);
         Tex buffer = new Tex(720, 1280, 1);
 

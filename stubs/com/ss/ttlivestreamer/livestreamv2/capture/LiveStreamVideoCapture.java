@@ -18,20 +18,20 @@ public class LiveStreamVideoCapture implements CaptureSink {
     /** Offset of the input clock against the native clock, in µs. */
     public static long clockOffsetUs;
 
-    public boolean LLJLLL;
-    public boolean LLJZ;
-    public final Handler LLJILJIL;
-    public TextureFrameBuffer LLJJJJJIL;
-    public Drawer LLJJJJ;
-    public Reference LLIZLLLIL;
-    public CaptureSink LLJJLIIIJLLLLLLLZ;
-    public int LLJJIII = 1;
-    public final Owner LLLLILI = new Owner();
-    public boolean LLJJJ;
-    public boolean LLLLL;
+    public boolean mirrorAll;
+    public boolean mirror;
+    public final Handler handler;
+    public TextureFrameBuffer textureFrameBuffer;
+    public Drawer drawer;
+    public Reference errorHandlerRef;
+    public CaptureSink captureSink;
+    public int status = 1;
+    public final Owner owner = new Owner();
+    public boolean avatarPush;
+    public boolean avatarFrameDrawn;
     public Object LLLJL;
     public Object LLJLILLLLZIIL;
-    public FrameDurationReporter LLLLJI;
+    public FrameDurationReporter durationReporter;
     public Reference<TTLHSceneDetector> detectorRef = new WeakReference<>(null);
     public boolean running;
     public int captureMode;
@@ -41,10 +41,10 @@ public class LiveStreamVideoCapture implements CaptureSink {
     public long lastTimestamp;
 
     public LiveStreamVideoCapture(Handler handler) {
-        this.LLJILJIL = handler;
+        this.handler = handler;
     }
 
-    public static long LLJILLL(long timestamp) {
+    public static long getClockOffsetUs(long timestamp) {
         return clockOffsetUs;
     }
 
@@ -54,7 +54,7 @@ public class LiveStreamVideoCapture implements CaptureSink {
 
     @Override
     public int pushFrame(VideoFrame.Buffer buffer, int width, int height, int rotation, long timestamp) {
-        if (LLJJIII != 1) {
+        if (status != 1) {
             return -1;
         }
         pushedFrames++;
@@ -65,7 +65,7 @@ public class LiveStreamVideoCapture implements CaptureSink {
 
     /** Holder of the stream config the capture reads. */
     public static class Owner {
-        public StreamConfig LIZ = new StreamConfig();
+        public StreamConfig config = new StreamConfig();
     }
 
     /** Offscreen drawer: records the last texture it drew. */
