@@ -22,7 +22,7 @@ public interface LiveStreamPusher {
     PusherSession getSession();
     Object getExtra();
     JSONObject getStatsJson();
-    void updateExternalStats(LyraxPreProcessVideoNodeStats ltp);
+    void updateExternalStats(LyraxPreProcessVideoNodeStats nodeStats);
     void reportFinalLog(String eventCode);
     void setExtraInfo(TEBundle ext);
     void setEngine(LiveContext liveContext);

@@ -59,7 +59,7 @@ public class StreamPusher implements LiveStreamPusher {
     @Override public PusherSession getSession() { return session; }
     @Override public Object getExtra() { return extraInfo; }
     @Override public JSONObject getStatsJson() { return stats; }
-    @Override public void updateExternalStats(LyraxPreProcessVideoNodeStats ltp) { externalStats = ltp; }
+    @Override public void updateExternalStats(LyraxPreProcessVideoNodeStats nodeStats) { externalStats = nodeStats; }
     @Override public void reportFinalLog(String eventCode) { finalLog = eventCode; }
     @Override public void setExtraInfo(TEBundle ext) { extraInfo = ext; }
     @Override public void setEngine(LiveContext liveContext) { engine = liveContext; }
