@@ -36,98 +36,91 @@ public final class DispatchFunction implements MappingFunction {
 			case 1:
 				return (Uri) ((KeyedMap) object).get(this.operand);
 			case 2:
-				final StatusMessage subtitles = (StatusMessage) object;
-				final Object component = this.operand;
-				return new StatusUpdate(subtitles, (StatusSource) component);
+				final StatusMessage message = (StatusMessage) object;
+				return new StatusUpdate(message, (StatusSource) this.operand);
 			case 3:
 				final SyncOutcome state = (SyncOutcome) object;
-				final Object builder2 = this.operand;
+				final MessageBuilder statusBuilder = (MessageBuilder) this.operand;
 				// SKIPPED and SUCCEEDED share one status code. Every other outcome, null included,
 				// takes the else branch.
 				if (state == SyncOutcome.SKIPPED || state == SyncOutcome.SUCCEEDED) {
-					final MessageBuilder builder3 = (MessageBuilder) builder2;
-					builder3.copyOnWrite();
-					final StatusMessage subtitles2 = (StatusMessage) builder3.instance;
-					final StatusMessage subtitles3 = StatusMessage.DEFAULT_INSTANCE;
-					subtitles2.statusCode = StatusCodes.fromNumber(4);
+					statusBuilder.copyOnWrite();
+					final StatusMessage status = (StatusMessage) statusBuilder.instance;
+					status.statusCode = StatusCodes.fromNumber(4);
 					// statusCode and its presence bit 0x1 are always written together.
-					subtitles2.bitField0_ |= 0x1;
+					status.bitField0_ |= 0x1;
 				} else {
-					final MessageBuilder builder4 = (MessageBuilder) builder2;
-					builder4.copyOnWrite();
-					final StatusMessage subtitles4 = (StatusMessage) builder4.instance;
-					final StatusMessage subtitles5 = StatusMessage.DEFAULT_INSTANCE;
-					subtitles4.statusCode = StatusCodes.fromNumber(5);
-					subtitles4.bitField0_ |= 0x1;
+					statusBuilder.copyOnWrite();
+					final StatusMessage status = (StatusMessage) statusBuilder.instance;
+					status.statusCode = StatusCodes.fromNumber(5);
+					status.bitField0_ |= 0x1;
 				}
 				// The operand builder is mutated on every call, so it keeps the code from the
 				// latest outcome.
-				return (StatusMessage) ((MessageBuilder) builder2).build();
+				return (StatusMessage) statusBuilder.build();
 			case 4:
-				final StorageReport responseItem = (StorageReport) object;
-				final int mergeVersion = StorageStatsCollector.CONFIG_VERSION;
+				final StorageReport report = (StorageReport) object;
 				// Result -1 means no entry matches the operand.
-				final int index = ListSearch.indexOf(responseItem.entries, new MatchPredicate(this.operand, 16));
+				final int index = ListSearch.indexOf(report.entries, new MatchPredicate(this.operand, 16));
 				if (index == -1) {
 					// No matching entry yet: append the operand as a new entry
-					final MessageBuilder builder5 = ((MessageBase) responseItem).toBuilder();
-					builder5.copyOnWrite();
-					final StorageReport responseItem2 = (StorageReport) builder5.instance;
-					final Object operand2 = this.operand;
+					final MessageBuilder appendBuilder = ((MessageBase) report).toBuilder();
+					appendBuilder.copyOnWrite();
+					final StorageReport appended = (StorageReport) appendBuilder.instance;
 					// getClass() throws NullPointerException for a null operand before the list is
 					// touched.
-					operand2.getClass();
-					responseItem2.ensureEntriesIsMutable();
-					responseItem2.entries.add(operand2);
-					return (StorageReport) builder5.build();
+					this.operand.getClass();
+					appended.ensureEntriesIsMutable();
+					appended.entries.add(this.operand);
+					return (StorageReport) appendBuilder.build();
 				}
 				// Matching entry found: add the operand's totals to it
-				final StorageEntry responseItem3 = (StorageEntry) responseItem.entries.get(index);
-				final MessageBuilder entryBuilder = ((MessageBase) responseItem3).toBuilder();
-				final StorageEntry item = (StorageEntry) this.operand;
+				final StorageEntry matched = (StorageEntry) report.entries.get(index);
+				final MessageBuilder entryBuilder = ((MessageBase) matched).toBuilder();
+				final StorageEntry addition = (StorageEntry) this.operand;
 				// Sums are plain long additions, with no overflow check. Example: an entry with
 				// 100 bytes and 3 files plus an operand with 50 bytes and 2 files gives 150 bytes
 				// and 5 files.
-				final long totalBytes = responseItem3.totalBytes + item.totalBytes;
+				final long totalBytes = matched.totalBytes + addition.totalBytes;
 				entryBuilder.copyOnWrite();
-				final StorageEntry responseItem4 = (StorageEntry) entryBuilder.instance;
+				final StorageEntry totalsDraft = (StorageEntry) entryBuilder.instance;
 				// Bits 0x10 and 0x20 mark totalBytes and fileCount as present. Each bit is set
 				// with its field.
-				responseItem4.bitField0_ |= 0x10;
-				responseItem4.totalBytes = totalBytes;
-				final long fileCount = responseItem3.fileCount + item.fileCount;
+				totalsDraft.bitField0_ |= 0x10;
+				totalsDraft.totalBytes = totalBytes;
+				final long fileCount = matched.fileCount + addition.fileCount;
 				entryBuilder.copyOnWrite();
-				final StorageEntry responseItem5 = (StorageEntry) entryBuilder.instance;
-				responseItem5.bitField0_ |= 0x20;
-				responseItem5.fileCount = fileCount;
-				final StorageEntry responseItem6 = (StorageEntry) entryBuilder.build();
-				final MessageBuilder builder6 = ((MessageBase) responseItem).toBuilder();
-				builder6.copyOnWrite();
-				final StorageReport responseItem7 = (StorageReport) builder6.instance;
-				responseItem6.getClass();
-				responseItem7.ensureEntriesIsMutable();
+				final StorageEntry countDraft = (StorageEntry) entryBuilder.instance;
+				countDraft.bitField0_ |= 0x20;
+				countDraft.fileCount = fileCount;
+				final StorageEntry mergedEntry = (StorageEntry) entryBuilder.build();
+				final MessageBuilder mergedBuilder = ((MessageBase) report).toBuilder();
+				mergedBuilder.copyOnWrite();
+				final StorageReport mergedReport = (StorageReport) mergedBuilder.instance;
+				mergedEntry.getClass();
+				mergedReport.ensureEntriesIsMutable();
 				// The merged entry replaces the one at the same index, so entry order is kept.
-				responseItem7.entries.set(index, responseItem6);
-				return (StorageReport) builder6.build();
+				mergedReport.entries.set(index, mergedEntry);
+				return (StorageReport) mergedBuilder.build();
 			case 5:
-				final StorageReport item2 = (StorageReport) object;
+				final StorageReport storedReport = (StorageReport) object;
 				ReportMetadata metadata;
-				if ((metadata = item2.metadata)
+				if ((metadata = storedReport.metadata)
 						== null) {
 					metadata = ReportMetadata.DEFAULT_INSTANCE;
 				}
 				// Bit 0x1 marks reportId as set. A report that already has one is returned
 				// unchanged, so the id and timestamp are only assigned once.
 				if ((metadata.bitField0_ & 0x1) != 0x0) {
-					return item2;
+					return storedReport;
 				}
 				final StorageStatsCollector collector = (StorageStatsCollector) this.operand;
 				// The id is random, with no check against earlier ids.
 				final long nextLong = collector.random.nextLong();
-				final MessageBuilder reportBuilder = ((MessageBase) item2).toBuilder();
+				final MessageBuilder reportBuilder = ((MessageBase) storedReport).toBuilder();
 				// A missing metadata message starts from the default instance, so the builder
 				// never works on null.
-				MessageBase currentMetadata = item2.metadata;
+				MessageBase currentMetadata = storedReport.metadata;
 				if (currentMetadata == null) {
 					currentMetadata = ReportMetadata.DEFAULT_INSTANCE;
 				}
@@ -143,41 +136,37 @@ public final class DispatchFunction implements MappingFunction {
 				metadataWithTime.createdAt = value;
 				metadataWithTime.bitField0_ |= 0x2;
 				reportBuilder.copyOnWrite();
-				final StorageReport item3 = (StorageReport) reportBuilder.instance;
+				final StorageReport reportDraft = (StorageReport) reportBuilder.instance;
 				final ReportMetadata builtMetadata = (ReportMetadata) metadataBuilder.build();
 				builtMetadata.getClass();
-				item3.metadata = builtMetadata;
+				reportDraft.metadata = builtMetadata;
 				// Bit 0x4 marks metadata as present on the report.
-				item3.bitField0_ |= 0x4;
+				reportDraft.bitField0_ |= 0x4;
 				return (StorageReport) reportBuilder.build();
 			case 6:
 				final Void void1 = (Void) object;
-				final int snapshotVersion = StorageStatsCollector.CONFIG_VERSION;
 				// Returns whatever the shared reference holds, possibly null. The Void input is
 				// ignored.
 				return (OptionalResult) ((AtomicReference) this.operand).get();
 			case 7:
-				final StorageReport responseItem8 = (StorageReport) object;
-				final int clearVersion = StorageStatsCollector.CONFIG_VERSION;
-				final ProtoList entries = responseItem8.entries;
+				final StorageReport drainedReport = (StorageReport) object;
+				final ProtoList entries = drainedReport.entries;
 				((AtomicReference) this.operand).set(entries);
-				final MessageBuilder clearedBuilder = ((MessageBase) responseItem8).toBuilder();
+				final MessageBuilder clearedBuilder = ((MessageBase) drainedReport).toBuilder();
 				clearedBuilder.copyOnWrite();
 				((StorageReport) clearedBuilder.instance).entries = StorageReport.emptyProtobufList();
 				return (StorageReport) clearedBuilder.build();
 			case 8:
 				final Void void2 = (Void) object;
-				final int listVersion = StorageStatsCollector.CONFIG_VERSION;
 				return (List) ((AtomicReference) this.operand).get();
 			case 9:
 				final Uri uri = (Uri) object;
-				final Object operand3 = this.operand;
 				// Yields 0 for a null uri and also when fileSize throws IOException. The failure
 				// is logged, not rethrown.
 				long size = 0L;
 				if (uri != null) {
 					try {
-						size = ((FileStorage) ((StorageComponents) operand3).storage).fileSize(uri);
+						size = ((FileStorage) ((StorageComponents) this.operand).storage).fileSize(uri);
 						return size;
 					} catch (IOException ioException) {
 						StorageLog.logError(ioException, "%s: Failed to call mobstore fileSize on uri %s!", new Object[]{"StorageLogger", uri});
@@ -214,64 +203,60 @@ public final class DispatchFunction implements MappingFunction {
 				final StateHolder holder = (StateHolder) ((ResultWrapper) object).value;
 				// holder.state must be present before its code is read.
 				CommonChecks.verifyPresent(holder.state);
-				final int state2 = holder.state.code;
+				final int code = holder.state.code;
 				// Codes 1 and 3 enable the flag, and every other code disables it. The same value
 				// is stored and returned.
-				final boolean kindleSwipe = state2 == 1 || state2 == 3;
-				((FeatureState) this.operand).enabled.set(kindleSwipe);
-				return kindleSwipe;
+				final boolean enabled = code == 1 || code == 3;
+				((FeatureState) this.operand).enabled.set(enabled);
+				return enabled;
 			case 15:
 				// Returns null when no config is cached under the name.
 				return (PackageConfig) ((ConcurrentMap) ((PackageConfigCache) this.operand).configsByName).get((String) object);
 			case 16:
 				// Copies every entry while leaving out the operand value
-				final PackageEntries regexConfigurations = (PackageEntries) object;
-				final LogTag logcatHandler = AccountPackageMapping.LOG;
-				final MessageBuilder regexConfigurations2 = ((MessageBase) PackageEntries.DEFAULT_INSTANCE).createBuilder();
+				final PackageEntries packageEntries = (PackageEntries) object;
+				final MessageBuilder copyBuilder = ((MessageBase) PackageEntries.DEFAULT_INSTANCE).createBuilder();
 				// Every key is kept, even when all of its values are removed.
-				for (final Object element : Collections.unmodifiableMap(regexConfigurations.entriesByKey).entrySet()) {
+				for (final Object element : Collections.unmodifiableMap(packageEntries.entriesByKey).entrySet()) {
 					final Map.Entry entry = (Map.Entry) element;
-					final PackageEntry actionRegexConfig = (PackageEntry) entry.getValue();
-					final MessageBuilder actionRegexConfig2 = ((MessageBase) PackageEntry.DEFAULT_INSTANCE).createBuilder();
+					final PackageEntry packageEntry = (PackageEntry) entry.getValue();
+					final MessageBuilder entryCopyBuilder = ((MessageBase) PackageEntry.DEFAULT_INSTANCE).createBuilder();
 					// A primaryValue equal to the operand is left unset in the copy rather than
 					// copied.
-					if (!actionRegexConfig.primaryValue.equals(this.operand)) {
-						final String entryPrimaryValue = actionRegexConfig.primaryValue;
-						actionRegexConfig2.copyOnWrite();
-						final PackageEntry description2 = (PackageEntry) actionRegexConfig2.instance;
+					if (!packageEntry.primaryValue.equals(this.operand)) {
+						final String entryPrimaryValue = packageEntry.primaryValue;
+						entryCopyBuilder.copyOnWrite();
+						final PackageEntry entryDraft = (PackageEntry) entryCopyBuilder.instance;
 						entryPrimaryValue.getClass();
-						description2.bitField0_ |= 0x1;
-						description2.primaryValue = entryPrimaryValue;
+						entryDraft.bitField0_ |= 0x1;
+						entryDraft.primaryValue = entryPrimaryValue;
 					}
-					for (final Object valueElement : actionRegexConfig.values) {
+					for (final Object valueElement : packageEntry.values) {
 						final String entryValue = (String) valueElement;
 						if (!entryValue.equals(this.operand)) {
-							actionRegexConfig2.addValue(entryValue);
+							entryCopyBuilder.addValue(entryValue);
 						}
 					}
-					regexConfigurations2.putEntry((String) entry.getKey(), (PackageEntry) actionRegexConfig2.build());
+					copyBuilder.putEntry((String) entry.getKey(), (PackageEntry) entryCopyBuilder.build());
 				}
-				return (PackageEntries) regexConfigurations2.build();
+				return (PackageEntries) copyBuilder.build();
 			case 17:
-				final PackageEntries regexConfigurations3 = (PackageEntries) object;
-				final LogTag logcatHandler2 = AccountPackageMapping.LOG;
+				final PackageEntries lookupEntries = (PackageEntries) object;
 				final PackageEntry defaultInstance = PackageEntry.DEFAULT_INSTANCE;
-				final Map entriesMap = regexConfigurations3.entriesByKey;
-				final Object operand4 = this.operand;
+				final Map entriesMap = lookupEntries.entriesByKey;
 				// A missing key yields the values of the default entry.
-				if (entriesMap.containsKey(operand4)) {
-					return ((PackageEntry) entriesMap.get(operand4)).values;
+				if (entriesMap.containsKey(this.operand)) {
+					return ((PackageEntry) entriesMap.get(this.operand)).values;
 				}
 				return defaultInstance.values;
 			case 18:
-				final PackageEntries description3 = (PackageEntries) object;
-				final LogTag regexConfigurations4 = AccountPackageMapping.LOG;
+				final PackageEntries primaryEntries = (PackageEntries) object;
 				final Object key = this.operand;
 				// getClass() throws NullPointerException for a null key.
 				key.getClass();
-				final PackageEntry actionRegexConfig3 = PackageEntry.DEFAULT_INSTANCE;
-				final Map entriesByKey = description3.entriesByKey;
-				return ((entriesByKey.containsKey(key) ? ((PackageEntry) entriesByKey.get(key)) : actionRegexConfig3)).primaryValue;
+				final PackageEntry defaultEntry = PackageEntry.DEFAULT_INSTANCE;
+				final Map entriesByKey = primaryEntries.entriesByKey;
+				return ((entriesByKey.containsKey(key) ? ((PackageEntry) entriesByKey.get(key)) : defaultEntry)).primaryValue;
 			case 19:
 				final FlagStoreState storeState = (FlagStoreState) object;
 				final WriteOption writeOption = new WriteOption();
@@ -279,29 +264,29 @@ public final class DispatchFunction implements MappingFunction {
 				// Disk writes are permitted only for the writes below. The previous policy is
 				// restored in finally, even when a write fails.
 				StrictMode.setThreadPolicy(new StrictMode.ThreadPolicy.Builder(threadPolicy).permitDiskWrites().build());
-				final Object operand5 = this.operand;
 				try {
+					final FlagDataStore dataStore = (FlagDataStore) this.operand;
 					// The two locks are taken one after the other and never nested.
 					synchronized (FlagDataStore.PRIMARY_LOCK) {
-						final FileStorage primaryStorage = ((FileStorage) ((FlagDataStore) operand5).storageSupplier.get());
-						final Uri primaryUri = ((FlagDataStore) operand5).primaryUri;
+						final FileStorage primaryStorage = ((FileStorage) dataStore.storageSupplier.get());
+						final Uri primaryUri = dataStore.primaryUri;
 						final PrimaryStoreData storedPrimary = storeState.primary;
 						// A null part is written as its default instance.
 						final PrimaryStoreData primaryToWrite = (((storedPrimary == null) ? PrimaryStoreData.DEFAULT_INSTANCE : storedPrimary));
 						final WriteSpec primarySpec = new WriteSpec(primaryToWrite);
 						primarySpec.options = new WriteOption[]{writeOption};
 						primaryStorage.write(primaryUri, primarySpec);
-						((FlagDataStore) operand5).primaryData = (((storeState.primary == null) ? PrimaryStoreData.DEFAULT_INSTANCE : storeState.primary));
+						dataStore.primaryData = (((storeState.primary == null) ? PrimaryStoreData.DEFAULT_INSTANCE : storeState.primary));
 					}
 					synchronized (FlagDataStore.SECONDARY_LOCK) {
-						final FileStorage secondaryStorage = ((FileStorage) ((FlagDataStore) operand5).storageSupplier.get());
-						final Uri secondaryUri = ((FlagDataStore) operand5).secondaryUri;
+						final FileStorage secondaryStorage = ((FileStorage) dataStore.storageSupplier.get());
+						final Uri secondaryUri = dataStore.secondaryUri;
 						final SecondaryStoreData storedSecondary = storeState.secondary;
-						final SecondaryStoreData keyValueStore = (((storedSecondary == null) ? SecondaryStoreData.DEFAULT_INSTANCE : storedSecondary));
-						final WriteSpec secondarySpec = new WriteSpec(keyValueStore);
+						final SecondaryStoreData secondaryToWrite = (((storedSecondary == null) ? SecondaryStoreData.DEFAULT_INSTANCE : storedSecondary));
+						final WriteSpec secondarySpec = new WriteSpec(secondaryToWrite);
 						secondarySpec.options = new WriteOption[]{writeOption};
 						secondaryStorage.write(secondaryUri, secondarySpec);
-						((FlagDataStore) operand5).secondaryData = (((storeState.secondary == null) ? SecondaryStoreData.DEFAULT_INSTANCE : storeState.secondary));
+						dataStore.secondaryData = (((storeState.secondary == null) ? SecondaryStoreData.DEFAULT_INSTANCE : storeState.secondary));
 					}
 				} catch (IOException cause) {
 					// IOException is rethrown unchecked, since apply cannot declare it.

@@ -134,10 +134,9 @@ public final class DispatchRunnable implements Runnable {
                 // only logged and dropped.
                 if (measurementServiceApi2 != null) {
                     try {
-                        MeasurementServiceApi service = measurementServiceApi2;
-                        service.logAppLaunch((AppMetadata) target);
+                        measurementServiceApi2.logAppLaunch((AppMetadata) target);
                         ((ServiceHost) arg).getLocalStore().flush();
-                        ((MeasurementServiceManager) arg).sendPending(service, null, (AppMetadata) target);
+                        ((MeasurementServiceManager) arg).sendPending(measurementServiceApi2, null, (AppMetadata) target);
 
                         ((MeasurementServiceManager) arg).markActive();
                         break;
@@ -397,36 +396,33 @@ public final class DispatchRunnable implements Runnable {
                 }
                 if (account != null) {
 
-                    final Object payload = this.arg;
-                    final AccountFragment target2 = (AccountFragment) target;
+                    final AccountFragment fragment = (AccountFragment) target;
 
-                    final HostActivity activity = target2.getHostActivity();
+                    final HostActivity activity = fragment.getHostActivity();
                     final CallbackRef callbackRef = new CallbackRef(target);
                     final CallbackTask callbackTask = new CallbackTask(target, 20);
-                    final AccountsLoader loader = target2.accountsLoader;
-                    final String payloadName = (String) payload;
+                    final AccountsLoader loader = fragment.accountsLoader;
+                    final String payloadName = (String) this.arg;
                     new AccountSetupTask(activity, account, payloadName, callbackRef, callbackTask, loader).run();
                     return;
 
                 } else {
                     // With no host activity, neither path runs and the task does nothing.
-                    final Activity activity2 = ((AccountFragment) target).getHostActivity();
-                    if (activity2 != null) {
-                        ((ParentToolsActivity) activity2).d(2, "");
-                        activity2.runOnUiThread(new TaskRunnable(target, 1));
+                    final Activity hostActivity = ((AccountFragment) target).getHostActivity();
+                    if (hostActivity != null) {
+                        ((ParentToolsActivity) hostActivity).d(2, "");
+                        hostActivity.runOnUiThread(new TaskRunnable(target, 1));
                         return;
                     }
                 }
                 break;
             }
             case 22: {
-                final Object target2 = this.target;
-                ((NativeCrashHandlerImpl) this.arg).b((CrashReport) target2);
+                ((NativeCrashHandlerImpl) this.arg).b((CrashReport) this.target);
                 return;
             }
             case 23: {
-                final Object payload2 = this.arg;
-                ResultLogger.handleResult((ResultLogger) this.target, (OptionalResult) payload2);
+                ResultLogger.handleResult((ResultLogger) this.target, (OptionalResult) this.arg);
                 return;
             }
             case 24: {
@@ -438,8 +434,7 @@ public final class DispatchRunnable implements Runnable {
                 return;
             }
             case 26: {
-                final Object payload3 = this.arg;
-                ((ResultSink) this.target).accept((ResultData) payload3);
+                ((ResultSink) this.target).accept((ResultData) this.arg);
                 return;
             }
             case 27: {
@@ -450,13 +445,12 @@ public final class DispatchRunnable implements Runnable {
                 // kept.
                 for (final Map.Entry<String, ?> entry : preferences.getAll().entrySet()) {
                     if (entry.getValue() instanceof String) {
-                        final Object payload4 = this.arg;
-                        if (entry.getValue().equals(payload4)) {
+                        if (entry.getValue().equals(this.arg)) {
                             // One editor is created lazily for all removals.
                             if (edit == null) {
                                 edit = preferences.edit();
                             }
-                            edit.remove((String) entry.getKey());
+                            edit.remove(entry.getKey());
                         }
                     }
                 }
@@ -469,25 +463,22 @@ public final class DispatchRunnable implements Runnable {
             }
             case 28: {
                 final Map registrations = DeclarativeRegistry.loadRegistrations(((FlagContext) this.target).context);
-                final Object payload5 = this.arg;
                 // A missing registration is only logged. Execution continues normally.
-                if (!registrations.containsKey(payload5)) {
-                    Log.e("PhenotypeCombinedFlags", StringFormat.concat((String) payload5, "Config package ", " cannot use PROCESS_STABLE backing without declarative registration. See docs.example/flag-registration for more information. This will lead to stale flags."));
+                if (!registrations.containsKey(this.arg)) {
+                    Log.e("PhenotypeCombinedFlags", StringFormat.concat((String) this.arg, "Config package ", " cannot use PROCESS_STABLE backing without declarative registration. See docs.example/flag-registration for more information. This will lead to stale flags."));
                     return;
                 }
                 return;
             }
             case 29: {
-                final Object payload6 = this.arg;
-                ((FlagStore) this.target).registerFuture((ListenableFuture) payload6);
+                ((FlagStore) this.target).registerFuture((ListenableFuture) this.arg);
                 return;
             }
             case 30: {
-                final Object payload7 = this.arg;
                 try {
                     // Waits for the future only to surface a failure. The failure is logged as a
                     // warning and not rethrown.
-                    FutureValues.getCompleted((Future) payload7);
+                    FutureValues.getCompleted((Future) this.arg);
                     return;
                 } catch (Exception registerException) {
                     Log.w("MobStoreFlagStore", "Failed to register flag update listener on flag read for: " + ((FlagStore) this.target).configPackage + " which may lead to stale flags.", registerException);
@@ -495,9 +486,8 @@ public final class DispatchRunnable implements Runnable {
                 }
             }
             case 31: {
-                final Object payload8 = this.arg;
                 try {
-                    FutureValues.getCompleted((Future) payload8);
+                    FutureValues.getCompleted((Future) this.arg);
                     return;
                 } catch (Exception storeException) {
                     Log.w("MobStoreFlagStore", "Failed to store account on flag read for: " + ((FlagStore) this.target).configPackage + " which may lead to stale flags.", storeException);
@@ -505,10 +495,9 @@ public final class DispatchRunnable implements Runnable {
                 }
             }
             case 32: {
-                final Object payload9 = this.arg;
                 ProviderInstance instance;
                 try {
-                    instance = (ProviderInstance) FutureValues.getCompleted((Future) payload9);
+                    instance = (ProviderInstance) FutureValues.getCompleted((Future) this.arg);
                 } catch (ExecutionException cause) {
                     // instanceRef is updated only when the future succeeded.
                     throw new RuntimeException(cause);
@@ -518,21 +507,21 @@ public final class DispatchRunnable implements Runnable {
             }
             case 33: {
                 final EventEntry event = ((EventFactory) this.arg).create();
-                final PlaybackLogger target3 = (PlaybackLogger) this.target;
-                final EventBatcher eventBatcher = target3.eventBatcher;
+                final PlaybackLogger playbackLogger = (PlaybackLogger) this.target;
+                final EventBatcher eventBatcher = playbackLogger.eventBatcher;
                 // Each run adds its event and flushes at once, so every run publishes a batch.
                 eventBatcher.add(event);
                 final EventBatch batch = eventBatcher.flush();
-                target3.eventSink.publish(batch);
+                playbackLogger.eventSink.publish(batch);
                 return;
             }
             case 34: {
                 final EventEntry sessionEvent = ((EventFactory) this.arg).create();
-                final SessionLogger target4 = (SessionLogger) this.target;
-                final EventBatcher sessionBatcher = target4.sessionBatcher;
+                final SessionLogger sessionLogger = (SessionLogger) this.target;
+                final EventBatcher sessionBatcher = sessionLogger.sessionBatcher;
                 sessionBatcher.add(sessionEvent);
                 final EventBatch sessionBatch = sessionBatcher.flush();
-                target4.sessionSink.publish(sessionBatch);
+                sessionLogger.sessionSink.publish(sessionBatch);
                 return;
             }
             case 35: {
@@ -558,18 +547,16 @@ public final class DispatchRunnable implements Runnable {
                 return;
             }
             case 36: {
-                final Object payload10 = this.arg;
                 try {
-                    FutureValues.getCompleted((Future) payload10);
+                    FutureValues.getCompleted((Future) this.arg);
                 } catch(Exception zoomFailure) {
                     // A cancelled zoom is ignored silently. Any other failure is logged and passed
                     // to errorCallback when one is set.
                     if (zoomFailure.getCause() instanceof ZoomCancelledException) {
                         return;
                     }
-                    final Object target5 = this.target;
                     Log.e("[CAMERA_CONTROLLER]", "Could not set the given zoom level.", zoomFailure);
-                    final ErrorCallback errorCallback = ((CameraController) target5).errorCallback;
+                    final ErrorCallback errorCallback = ((CameraController) this.target).errorCallback;
                     if (errorCallback != null) {
                         errorCallback.onError(new ExecutionException("Could not set the given zoom level.", zoomFailure), false, 0);
                     }
@@ -577,19 +564,18 @@ public final class DispatchRunnable implements Runnable {
                 break;
             }
             case 37: {
-                final Object target6 = this.target;
-                final CameraController controller2 = (CameraController) this.arg;
+                final CameraController controller = (CameraController) this.arg;
                 // The texture is stored first, so requests arriving later take the direct path of
                 // case 35.
-                controller2.surfaceTexture = (SurfaceTexture) target6;
-                final SurfaceRequest pending2 = controller2.pendingSurfaceRequest;
-                if (pending2 != null) {
-                    ((SurfaceTexture) target6).setDefaultBufferSize(pending2.resolution.getWidth(),
-                            pending2.resolution.getHeight());
-                    controller2.provideSurface(pending2, (SurfaceTexture) target6);
+                controller.surfaceTexture = (SurfaceTexture) this.target;
+                final SurfaceRequest pending = controller.pendingSurfaceRequest;
+                if (pending != null) {
+                    ((SurfaceTexture) this.target).setDefaultBufferSize(pending.resolution.getWidth(),
+                            pending.resolution.getHeight());
+                    controller.provideSurface(pending, (SurfaceTexture) this.target);
                     // The pending request is cleared after it is served, so it is provided only
                     // once.
-                    controller2.pendingSurfaceRequest = null;
+                    controller.pendingSurfaceRequest = null;
                 }
                 return;
             }
@@ -640,72 +626,69 @@ public final class DispatchRunnable implements Runnable {
                 break;
             }
             case 39: {
-                final Object target7 = this.target;
-                final Object payload11 = this.arg;
+                final AudioEncoderPipeline pipeline = (AudioEncoderPipeline) this.arg;
                 try {
-                    final EncoderHandle activeEncoder = ((AudioEncoderPipeline) payload11).encoder;
+                    final EncoderHandle activeEncoder = pipeline.encoder;
                     // A null encoder at this point ends in the "drained before encoder was
                     // started" IOException.
                     if (activeEncoder != null) {
                         // Flush what the effect processor still holds into the encoder
-                        if (((AudioEncoderPipeline) payload11).effectsActive()) {
-                            ((AudioEncoderPipeline) payload11).effectProcessor.queueEndOfStream();
+                        if (pipeline.effectsActive()) {
+                            pipeline.effectProcessor.queueEndOfStream();
                             // Effects output is drained until the processor reports its end, or
                             // until effects stop being active.
-                            while (((AudioEncoderPipeline) payload11).effectsActive()
-                                    && !((AudioEncoderPipeline) payload11).effectProcessor.isEnded()) {
-                                ((AudioEncoderPipeline) payload11).drainOutput();
-                                final long drainTimestamp = ((AudioEncoderPipeline) payload11).currentTimestampUs();
-                                final ByteBuffer drained = ((AudioEncoderPipeline) payload11).effectProcessor.getOutput();
+                            while (pipeline.effectsActive()
+                                    && !pipeline.effectProcessor.isEnded()) {
+                                pipeline.drainOutput();
+                                final long drainTimestamp = pipeline.currentTimestampUs();
+                                final ByteBuffer drained = pipeline.effectProcessor.getOutput();
                                 final int drainedLimit = drained.limit();
-                                activeEncoder.queueInput(drained, drainedLimit, drainTimestamp, AudioEncoderPipeline.bufferFlags(((AudioEncoderPipeline) payload11).sampleRate(), ((AudioEncoderPipeline) payload11).channelCount()));
-                                final AudioEncoderPipeline drainPipeline = (AudioEncoderPipeline) payload11;
-                                drainPipeline.bytesWritten += drainedLimit;
+                                activeEncoder.queueInput(drained, drainedLimit, drainTimestamp, AudioEncoderPipeline.bufferFlags(pipeline.sampleRate(), pipeline.channelCount()));
+                                pipeline.bytesWritten += drainedLimit;
                             }
                         }
-                        final EncoderHandle endingEncoder = ((AudioEncoderPipeline) payload11).encoder;
+                        final EncoderHandle endingEncoder = pipeline.encoder;
                         if (endingEncoder == null) {
                             throw new IOException("Attempted to end a null encoder");
                         }
                         try {
-                            ((AudioEncoderPipeline) payload11).drainOutput();
+                            pipeline.drainOutput();
                             // End of stream is signalled with the current timestamp, after the
                             // pending output is drained.
-                            endingEncoder.signalEndOfStream(((AudioEncoderPipeline) payload11).currentTimestampUs());
-                        } catch (IllegalStateException cause2) {
-                            throw new IOException("Failed to enqueueEndOfInputStream for AudioEncoder.", cause2);
+                            endingEncoder.signalEndOfStream(pipeline.currentTimestampUs());
+                        } catch (IllegalStateException cause) {
+                            throw new IOException("Failed to enqueueEndOfInputStream for AudioEncoder.", cause);
                         }
-                        if (((AudioEncoderPipeline) payload11).encoder == null) {
+                        if (pipeline.encoder == null) {
                             throw new IOException("Audio encoder null while attempting to end and drain");
                         }
                         // The loop drains until the encoder stops running, and only then is the
                         // result completed.
-                        while (((AudioEncoderPipeline) payload11).isRunning()) {
-                            ((AudioEncoderPipeline) payload11).drainOutput();
+                        while (pipeline.isRunning()) {
+                            pipeline.drainOutput();
                         }
-                        final ResultCompleter completer = (ResultCompleter) ((CallbackRef) target7).callback;
+                        final ResultCompleter completer = (ResultCompleter) ((CallbackRef) this.target).callback;
                         completer.set(null);
                         return;
                     }
                     throw new IOException("Audio processors drained before encoder was started");
                 } catch (IOException encodeException) {
                     EncoderLog.error("AudioEncoder: endStreamAndDrainEncoder failed", encodeException);
-                    final ResultCompleter failedCompleter = (ResultCompleter) ((CallbackRef) target7).callback;
+                    final ResultCompleter failedCompleter = (ResultCompleter) ((CallbackRef) this.target).callback;
                     failedCompleter.setException(encodeException);
                     return;
                 }
             }
             case 40: {
                 final KeyedMap events = ModuleRegistry.MODULES;
-                final Object payload12 = this.arg;
-                ((ModuleHandler) this.target).handle((ModuleEvent) payload12);
+                ((ModuleHandler) this.target).handle((ModuleEvent) this.arg);
                 return;
             }
             default:
                 // arg goes through String.valueOf, so null arrives as the text "null"; escaping
                 // keeps it inside the double-quoted JavaScript literal.
-                String str = String.format("receiveDataJson(\"%s\")", new Object[]{escapeJsString(String.valueOf(arg))});
-                ((JsonWebViewHost) target).webView.evaluateJavascript(str, null);
+                String script = String.format("receiveDataJson(\"%s\")", escapeJsString(String.valueOf(arg)));
+                ((JsonWebViewHost) target).webView.evaluateJavascript(script, null);
                 return;
         }
     }

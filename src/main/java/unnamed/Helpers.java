@@ -85,8 +85,8 @@ public final class Helpers {
     /**
      * Java's remainder keeps the sign, so -200 passes while -150 (remainder -50) does not.
      */
-    public static final boolean isMultipleOfHundred(long j) {
-        return j % ((long) 100) == 0;
+    public static final boolean isMultipleOfHundred(long value) {
+        return value % 100 == 0;
     }
 
     /**
@@ -147,7 +147,7 @@ public final class Helpers {
         long lower = paragraph.layout().bounds().lower();
         long upper = paragraph.layout().bounds().upper();
         builder.startTable(2);
-        JniInit.l(builder, upper);
+        JniInit.addLongAtSlotOne(builder, upper);
         // The long lower bound is narrowed to int, so a value beyond int range wraps.
         builder.addInt(0, (int) lower);
         return builder.endTable();
@@ -164,7 +164,7 @@ public final class Helpers {
             // createRun starts the run table.
             offsets[i] = FlatTable.createRun(builder, run.start(), run.end(), run.hasElement() ? encodeNode(builder, ((FlatElement) run.element()).table) : 0, EnumCodes.runKindCode(run.kind()), run.isExclusive());
         }
-        return JniInit.k(builder, offsets);
+        return JniInit.createVectorOfTables(builder, offsets);
     }
 
     /**
@@ -189,9 +189,9 @@ public final class Helpers {
             TextSpan span = text.span(i);
             int startFeatures = span.hasStartFeatures() ? encodeFeatures(builder, span.startFeatures()) : 0;
             // A link is written only when it has a target with a URL; otherwise the field is 0.
-            offsets[i] = FlatTable.createSpan(builder, span.start(), span.end(), startFeatures, span.hasEndFeatures() ? encodeFeatures(builder, span.endFeatures()) : 0, (span.hasLink() && span.link().hasTarget() && span.link().target().hasUrl()) ? JniInit.n(builder, JniInit.n(builder, builder.createString(span.link().target().url()))) : 0);
+            offsets[i] = FlatTable.createSpan(builder, span.start(), span.end(), startFeatures, span.hasEndFeatures() ? encodeFeatures(builder, span.endFeatures()) : 0, (span.hasLink() && span.link().hasTarget() && span.link().target().hasUrl()) ? JniInit.createOffsetTable(builder, JniInit.createOffsetTable(builder, builder.createString(span.link().target().url()))) : 0);
         }
-        return JniInit.k(builder, offsets);
+        return JniInit.createVectorOfTables(builder, offsets);
     }
 
     public static int encodeStyles(FlatBuilder builder, AttributedString text) {
@@ -205,14 +205,14 @@ public final class Helpers {
             features[i] = encodeFeatures(builder, text.decoratorEntry(i).decorator());
         }
         int[] offsets = new int[text.decoratorCount()];
-        int i2 = 0;
-        while (i2 < text.decoratorCount()) {
+        int i = 0;
+        while (i < text.decoratorCount()) {
             // A decorator without features yields 0 here, but it still keeps its position in the
             // vector.
-            offsets[i2] = JniInit.n(builder, features[i2]);
-            i2++;
+            offsets[i] = JniInit.createOffsetTable(builder, features[i]);
+            i++;
         }
-        return JniInit.k(builder, offsets);
+        return JniInit.createVectorOfTables(builder, offsets);
     }
 
     /** Encodes only the first feature of the set, or returns 0 when there is none. */
@@ -226,7 +226,7 @@ public final class Helpers {
             if (!values.isEmpty()) {
                 // The type is 1 for ids that FeatureTypes marks as single-valued and 2 for all
                 // others.
-                return FlatTable.createFeature(builder, id, builder.createByteString((ByteBuffer) values.get(0)), true != FeatureTypes.isSingleValue(id) ? 2 : 1);
+                return FlatTable.createFeature(builder, id, builder.createByteString((ByteBuffer) values.get(0)), FeatureTypes.isSingleValue(id) ? 1 : 2);
             }
         }
         return 0;
@@ -250,11 +250,11 @@ public final class Helpers {
         // entries. Entries are in id order, then value order.
         for (int id : ids) {
             FrozenList values = features.values(id);
-            for (int i2 = 0; i2 < values.size(); i2++) {
-                offsets.add(Integer.valueOf(FlatTable.createFeature(builder, id, builder.createByteString((ByteBuffer) values.get(i2)), true != FeatureTypes.isSingleValue(id) ? 2 : 1)));
+            for (int i = 0; i < values.size(); i++) {
+                offsets.add(Integer.valueOf(FlatTable.createFeature(builder, id, builder.createByteString((ByteBuffer) values.get(i)), FeatureTypes.isSingleValue(id) ? 1 : 2)));
             }
         }
-        return JniInit.n(builder, FlatTable.createOffsetVector(builder, offsets.stream().mapToInt(new IntMapper(11)).toArray()));
+        return JniInit.createOffsetTable(builder, FlatTable.createOffsetVector(builder, offsets.stream().mapToInt(new IntMapper(11)).toArray()));
     }
 
     public static int encodeFloatParam(FlatBuilder builder, ScaledValue scaledValue) {
@@ -276,7 +276,7 @@ public final class Helpers {
             StyledRange range = text.range(i);
             offsets[i] = FlatTable.createStyledRange(builder, range.start(), range.end(), range.hasStyle() ? FlatTable.createRangeStyle(builder, EnumCodes.styleCode(range.style().value())) : 0);
         }
-        return JniInit.k(builder, offsets);
+        return JniInit.createVectorOfTables(builder, offsets);
     }
 
     public static int encodeParagraphs(FlatBuilder builder, AttributedString text) {
@@ -307,7 +307,7 @@ public final class Helpers {
             // still be 0 on its own.
             offsets[i] = FlatTable.createParagraph(builder, start, end, locale, lineHeight, textAlign, maxLines, wrapMode, featureList, letterSpacing, minLines, breakStrategy, includePadding, hyphenation, justification, fontFamily, paragraph.indent(), paragraph.firstLineIndent(), paragraph.hasLayout() ? FlatTable.createParagraphLayout(builder, encodeLongs(builder, paragraph), encodeOffsetPair(builder, paragraph), encodeLongPairs(builder, paragraph)) : 0);
         }
-        return JniInit.k(builder, offsets);
+        return JniInit.createVectorOfTables(builder, offsets);
     }
 
     /**
@@ -315,24 +315,24 @@ public final class Helpers {
      * ranges, 8 runs, 9 truncate, 10 overflow, 11 decorators, 12 scaled value. The table is sized
      * for 16 slots.
      */
-    public static int encodeTextRecord(FlatBuilder builder, int i, float f, int i2, int i3, int i4, int i5, int i6, int i7, boolean z, int i8, int i9, int i10) {
+    public static int encodeTextRecord(FlatBuilder builder, int content, float textSize, int alignment, int direction, int spans, int paragraphs, int ranges, int runs, boolean truncate, int overflow, int decorators, int scaledValue) {
         // Every offset passed in must already exist in this builder, because nothing can be
         // created between startTable and endTable.
         builder.startTable(16);
-        builder.addOffset(0, i);
-        builder.addFloat(1, f);
-        builder.addInt(2, i2);
-        builder.addInt(3, i3);
-        builder.addOffset(4, i4);
-        builder.addOffset(5, i5);
-        builder.addOffset(13, i6);
-        builder.addOffset(8, i7);
+        builder.addOffset(0, content);
+        builder.addFloat(1, textSize);
+        builder.addInt(2, alignment);
+        builder.addInt(3, direction);
+        builder.addOffset(4, spans);
+        builder.addOffset(5, paragraphs);
+        builder.addOffset(13, ranges);
+        builder.addOffset(8, runs);
         // Truncate has a default of true, so a true value can be left out of the table and readers
         // fall back to true.
-        builder.addBoolean(9, z, true);
-        builder.addInt(10, i8);
-        builder.addOffset(11, i9);
-        builder.addOffset(12, i10);
+        builder.addBoolean(9, truncate, true);
+        builder.addInt(10, overflow);
+        builder.addOffset(11, decorators);
+        builder.addOffset(12, scaledValue);
         return builder.endTable();
     }
 
@@ -369,7 +369,7 @@ public final class Helpers {
                             int startFeatures = span.hasStartFeatures() ? encodeFeatures(builder, span.startFeatures()) : 0;
                             int endFeatures = span.hasEndFeatures() ? encodeFeatures(builder, span.endFeatures()) : 0;
                             int link = span.hasLink() && span.link().hasTarget() && span.link().target().hasUrl()
-                                    ? JniInit.n(builder, JniInit.n(builder, builder.createString(span.link().target().url()))) : 0;
+                                    ? JniInit.createOffsetTable(builder, JniInit.createOffsetTable(builder, builder.createString(span.link().target().url()))) : 0;
                             long start = span.start();
                             long end = span.end();
                             if (adjustments.length > 0) {
@@ -379,7 +379,7 @@ public final class Helpers {
                             }
                             offsets[i] = FlatTable.createSpan(builder, start, end, startFeatures, endFeatures, link);
                         }
-                        spans = JniInit.k(builder, offsets);
+                        spans = JniInit.createVectorOfTables(builder, offsets);
                     }
                     int paragraphs;
                     if (text.paragraphCount() == 0) {
@@ -423,7 +423,7 @@ public final class Helpers {
                             }
                             offsets[i] = FlatTable.createParagraph(builder, start, end, locale, lineHeight, textAlign, maxLines, wrapMode, featureList, letterSpacing, minLines, breakStrategy, includePadding, hyphenation, justification, fontFamily, indent, firstLineIndent, layout);
                         }
-                        paragraphs = JniInit.k(builder, offsets);
+                        paragraphs = JniInit.createVectorOfTables(builder, offsets);
                     }
                     int ranges;
                     if (text.rangeCount() == 0) {
@@ -442,7 +442,7 @@ public final class Helpers {
                             }
                             offsets[i] = FlatTable.createStyledRange(builder, start, end, style);
                         }
-                        ranges = JniInit.k(builder, offsets);
+                        ranges = JniInit.createVectorOfTables(builder, offsets);
                     }
                     // Entries are sorted before runs are written, so run order follows the sort
                     // and not the order findAdjustments produced.
@@ -458,7 +458,7 @@ public final class Helpers {
                             AdjustedRange range = (AdjustedRange) entry.range;
                             offsets[i] = FlatTable.createRun(builder, range.start, range.end, element, EnumCodes.runKindCode(((TextRun) entry.run).kind()), ((TextRun) entry.run).isExclusive());
                         }
-                        runs = JniInit.k(builder, offsets);
+                        runs = JniInit.createVectorOfTables(builder, offsets);
                     }
                     boolean truncate = text.truncate();
                     int overflow = text.overflow() - 1;
@@ -513,7 +513,7 @@ public final class Helpers {
                                             // The long colour is narrowed to int, so only its low
                                             // 32 bits are kept.
                                             decoratorBuilder.addInt(2, (int) color);
-                                            JniInit.l(decoratorBuilder, end);
+                                            JniInit.addLongAtSlotOne(decoratorBuilder, end);
                                             // The adjusted start is narrowed to int, so a start
                                             // beyond int range wraps.
                                             decoratorBuilder.addInt(0, (int) start);
@@ -554,9 +554,9 @@ public final class Helpers {
                             } else {
                                 feature = 0;
                             }
-                            offsets[i] = JniInit.n(builder, feature);
+                            offsets[i] = JniInit.createOffsetTable(builder, feature);
                         }
-                        decorators = JniInit.k(builder, offsets);
+                        decorators = JniInit.createVectorOfTables(builder, offsets);
                     }
                     // The record is finished and wrapped as a new FlatAttributedString. The input
                     // text itself is never changed.
@@ -629,7 +629,7 @@ public final class Helpers {
                                     // handled here carry over. Only start and end are then
                                     // overwritten.
                                     byte[] bytes = span.toBytes();
-                                    ExtendableMessageBuilder spanBuilder = (ExtendableMessageBuilder) ((SpanProto) ProtoMessage.parseFrom(SpanProto.DEFAULT_INSTANCE, bytes)).toBuilder();
+                                    ExtendableMessageBuilder spanBuilder = ((SpanProto) ProtoMessage.parseFrom(SpanProto.DEFAULT_INSTANCE, bytes)).toBuilder();
                                     int start = span.start();
                                     int end = span.end();
                                     if (adjustments.length > 0) {
@@ -675,7 +675,7 @@ public final class Helpers {
                                         end = adjusted.end;
                                     }
                                     byte[] bytes = paragraph.toBytes();
-                                    ExtendableMessageBuilder paragraphBuilder = (ExtendableMessageBuilder) ((ParagraphProto) ProtoMessage.parseFrom(ParagraphProto.DEFAULT_INSTANCE, bytes)).toBuilder();
+                                    ExtendableMessageBuilder paragraphBuilder = ((ParagraphProto) ProtoMessage.parseFrom(ParagraphProto.DEFAULT_INSTANCE, bytes)).toBuilder();
                                     ((ProtoBuilder) paragraphBuilder).copyOnWrite();
                                     ParagraphProto startMessage = (ParagraphProto) paragraphBuilder.instance;
                                     startMessage.bitField |= 1;
@@ -929,8 +929,8 @@ public final class Helpers {
         if (node == null) {
             return 0;
         }
-        int encodeSubtree = encodeSubtree(builder, node.header());
-        int i = 0;
+        int headerOffset = encodeSubtree(builder, node.header());
+        int attributeOffset = 0;
         if (node.attributeTable() != null) {
             FlatTable attributes = node.attributeTable();
             int[] offsets = new int[attributes.entryCount()];
@@ -939,17 +939,17 @@ public final class Helpers {
             }
             // The attribute vector is written only when an attribute table exists; an existing but
             // empty table gives an empty vector.
-            i = JniInit.n(builder, FlatTable.createOffsetVector(builder, offsets));
+            attributeOffset = JniInit.createOffsetTable(builder, FlatTable.createOffsetVector(builder, offsets));
         }
-        int i2 = 0;
+        int childOffset = 0;
         if (node.childCount() > 0) {
             int[] childOffsets = new int[node.childCount()];
-            for (int i3 = 0; i3 < node.childCount(); i3++) {
-                childOffsets[i3] = encodeNode(builder, node.child(i3));
+            for (int c = 0; c < node.childCount(); c++) {
+                childOffsets[c] = encodeNode(builder, node.child(c));
             }
-            i2 = JniInit.k(builder, childOffsets);
+            childOffset = JniInit.createVectorOfTables(builder, childOffsets);
         }
-        return FlatTable.createNode(builder, encodeSubtree, i, i2, node.label() != null ? builder.createString(node.label()) : 0);
+        return FlatTable.createNode(builder, headerOffset, attributeOffset, childOffset, node.label() != null ? builder.createString(node.label()) : 0);
     }
 
     static int encodeSubtree(FlatBuilder builder, FlatTable node) {
@@ -1019,10 +1019,10 @@ public final class Helpers {
         return (MessageLite) ((WarmableDataStore) ((DataStoreHolder) this.delegate).variant).currentValue();
     }
 
-    public final ListenableFuture fetchByName(String str) {
+    public final ListenableFuture fetchByName(String name) {
         // getClass() throws a NullPointerException for a null name before any fetch starts.
-        str.getClass();
-        return toFuture(((TaskSource) this.delegate).fetch(str));
+        name.getClass();
+        return toFuture(((TaskSource) this.delegate).fetch(name));
     }
 
     /**
@@ -1042,9 +1042,9 @@ public final class Helpers {
                 try {
                     representation = Maybe.of(AccountRepresentations.parse(stringExtra));
                 } catch (RuntimeException e) {
-                    ((LogApi) ((LogApi) ((LogApi) ((BaseLogger) IntentExtrasHelper.logger).atSevere()).withCause(e))
+                    ((BaseLogger) IntentExtrasHelper.logger).atSevere().withCause(e)
                             .withInjectedLogSite("com/google/android/libraries/notifications/internal/systemtray/impl/IntentExtrasHelper",
-                            "getAccountRepresentation", 70, "IntentExtrasHelper.java")).log();
+                            "getAccountRepresentation", 70, "IntentExtrasHelper.java").log();
                     // A representation that fails to parse is logged and treated as absent, not as
                     // a failure.
                     representation = AbsentMaybe.INSTANCE;
@@ -1138,14 +1138,14 @@ public final class Helpers {
      * getCachedValue returns non-null.
      */
     public final boolean hasCachedValue(CacheKey key) {
-        boolean z = true;
+        boolean cached = true;
         if (!((Map) this.delegate).containsKey(key)) {
             CacheDefaults defaults = key.defaults;
             if (((defaults == null ? CacheDefaults.DEFAULT_INSTANCE : defaults).bitField & 1) == 0) {
-                z = false;
+                cached = false;
             }
         }
-        return z;
+        return cached;
     }
 
     public final ConfigInfo getConfigInfo() {
@@ -1153,12 +1153,12 @@ public final class Helpers {
     }
 
     public final Boolean getBooleanFlag() {
-        boolean z = true;
+        boolean active = true;
         // True only when a session exists and that session is active.
         if (((SessionHolder) this.delegate).currentSession() == null || !((SessionHolder) this.delegate).currentSession().isActive()) {
-            z = false;
+            active = false;
         }
-        return Boolean.valueOf(z);
+        return Boolean.valueOf(active);
     }
 
     public final Long getLongValue() {
@@ -1176,12 +1176,12 @@ public final class Helpers {
         return null;
     }
 
-    public final Trigger getTrigger(String str) {
-        return (Trigger) ((Map) this.delegate).get(str);
+    public final Trigger getTrigger(String name) {
+        return (Trigger) ((Map) this.delegate).get(name);
     }
 
-    public final Trigger removeTrigger(String str) {
-        return (Trigger) ((Map) this.delegate).remove(str);
+    public final Trigger removeTrigger(String name) {
+        return (Trigger) ((Map) this.delegate).remove(name);
     }
 
     public final List getAllTriggers() {
@@ -1201,12 +1201,12 @@ public final class Helpers {
         }
     }
 
-    public final void putTrigger(String str, Trigger trigger) {
-        ((Map) this.delegate).put(str, trigger);
+    public final void putTrigger(String name, Trigger trigger) {
+        ((Map) this.delegate).put(name, trigger);
     }
 
-    public final boolean hasTrigger(String str) {
-        return ((Map) this.delegate).containsKey(str);
+    public final boolean hasTrigger(String name) {
+        return ((Map) this.delegate).containsKey(name);
     }
 
     public final String getStringValue() {
@@ -1294,18 +1294,18 @@ public final class Helpers {
         }
     }
 
-    public final Integer hasCapabilities(Account account, String[] strArr) {
-        HasCapabilitiesRequest hasCapabilitiesRequest = new HasCapabilitiesRequest(account, strArr, null);
-        Object obj = ((ContextHolder) this.delegate).context;
+    public final Integer hasCapabilities(Account account, String[] capabilities) {
+        HasCapabilitiesRequest hasCapabilitiesRequest = new HasCapabilitiesRequest(account, capabilities, null);
+        Object heldContext = ((ContextHolder) this.delegate).context;
         String[] knownTypes = AuthUtil.KNOWN_TYPES;
         // Throws when the context or the account is null, or when the account name is empty,
         // before any service call is made.
-        CallChecks.checkNotNull(obj);
+        CallChecks.checkNotNull(heldContext);
         CallChecks.checkNotNull(hasCapabilitiesRequest.a);
         CallChecks.checkNotEmpty(hasCapabilitiesRequest.a.name);
         // Throws on the main thread, because the call can reach the network.
         CallChecks.checkNotMainThread("This call can involve network request. It is unsafe to call from main thread.");
-        Context context = (Context) obj;
+        Context context = (Context) heldContext;
         ContextValidator.validate(context);
         // Client info is attached only while the flag is enabled.
         if (AuthFlags.INSTANCE.flags().isEnabled()) {
@@ -1411,7 +1411,7 @@ public final class Helpers {
             return new VisibilityResult(0.0d, 0.0d, null, null, null, null);
         }
         DisplayMetrics viewMetrics = view.getContext().getResources().getDisplayMetrics();
-        double d = 0.0d;
+        double displayFraction = 0.0d;
         Rect screenRect = new Rect(0, 0, toDp(viewMetrics, viewMetrics.widthPixels), toDp(viewMetrics, viewMetrics.heightPixels));
         int i = DisplayMetricsCache.DEFAULT_SIZE;
         Display display = view.getDisplay();
@@ -1435,9 +1435,9 @@ public final class Helpers {
         // The view's location is taken in window coordinates, so screenRect and viewRect share no
         // common origin beyond that.
         view.getLocationInWindow(location);
-        int dp = toDp(viewMetrics, location[0]);
-        int dp2 = toDp(viewMetrics, location[1]);
-        Rect viewRect = new Rect(dp, dp2, toDp(viewMetrics, width) + dp, toDp(viewMetrics, height) + dp2);
+        int left = toDp(viewMetrics, location[0]);
+        int top = toDp(viewMetrics, location[1]);
+        Rect viewRect = new Rect(left, top, toDp(viewMetrics, width) + left, toDp(viewMetrics, height) + top);
         Rect targetRect = viewRect;
         // Inset right and bottom are measured from the view's left and top, not from its far
         // edges. A view at (10, 20) with insets (0, 0, 50, 30) gives the rectangle (10, 20, 60,
@@ -1476,17 +1476,17 @@ public final class Helpers {
                 // fractions come out as 0.
                 visibleRect.setIntersect(new Rect(viewRect.left + toDp(viewMetrics, localRect.left), viewRect.top + toDp(viewMetrics, localRect.top), viewRect.left + toDp(viewMetrics, localRect.right), viewRect.top + toDp(viewMetrics, localRect.bottom)), targetRect);
                 double visibleArea = visibleRect.height() * visibleRect.width();
-                double d2 = 0.0d;
+                double targetFraction = 0.0d;
                 // Zero-area targets or displays give 0, never a division by zero. The first
                 // fraction is the visible share of the target; the second is the visible area
                 // relative to the display.
                 if (((double) targetArea) > 0.0d) {
-                    d2 = visibleArea / ((double) targetArea);
+                    targetFraction = visibleArea / ((double) targetArea);
                 }
                 if (((double) displayArea) > 0.0d) {
-                    d = visibleArea / ((double) displayArea);
+                    displayFraction = visibleArea / ((double) displayArea);
                 }
-                return new VisibilityResult(d2, d, targetRect, viewRect, screenRect, displayRect);
+                return new VisibilityResult(targetFraction, displayFraction, targetRect, viewRect, screenRect, displayRect);
             }
         }
         return new VisibilityResult(0.0d, 0.0d, targetRect, viewRect, screenRect, displayRect);

@@ -60,119 +60,119 @@ public final class MetricsLogger
 
         if (val instanceof NetworkMetricBuilder)
         {
-            NetworkMetricBuilder networkMetric = (NetworkMetricBuilder)val;
+            NetworkMetricBuilder networkBuilder = (NetworkMetricBuilder)val;
             builder.copyOnWrite();
             MetricsEvent instance = (MetricsEvent)builder.instance;
-            NetworkMetric networkMetric2 = (NetworkMetric)networkMetric.build();
-            if (networkMetric2 == null)
+            NetworkMetric networkMetric = (NetworkMetric)networkBuilder.build();
+            if (networkMetric == null)
                 throw null;
             
-			instance.payload = networkMetric2;
+			instance.payload = networkMetric;
             instance.eventType = 64;
             return (MetricsEvent)builder.build();
         } 
         
         if (val instanceof CellularMetricBuilder)
         {
-            CellularMetricBuilder cellularMetric = (CellularMetricBuilder)val;
+            CellularMetricBuilder cellularBuilder = (CellularMetricBuilder)val;
             builder.copyOnWrite();
             MetricsEvent instance = (MetricsEvent)builder.instance;
-            CellularMetric cellularMetric2 = (CellularMetric)cellularMetric.build();
+            CellularMetric cellularMetric = (CellularMetric)cellularBuilder.build();
             
-            if (cellularMetric2 == null)
+            if (cellularMetric == null)
                 throw null;
             
-            instance.payload = cellularMetric2;
+            instance.payload = cellularMetric;
             instance.eventType = 65;
             return (MetricsEvent)builder.build();
         }
         
         if (val instanceof PerformanceMetricBuilder)
         {
-            PerformanceMetricBuilder performanceMetric = (PerformanceMetricBuilder)val;
+            PerformanceMetricBuilder performanceBuilder = (PerformanceMetricBuilder)val;
             builder.copyOnWrite();
             MetricsEvent instance = (MetricsEvent)builder.instance;
-            PerformanceMetric performanceMetric2 = (PerformanceMetric)performanceMetric.build();
+            PerformanceMetric performanceMetric = (PerformanceMetric)performanceBuilder.build();
             
-            if (performanceMetric2 == null)
+            if (performanceMetric == null)
                 throw null;
             
-            instance.payload = performanceMetric2;
+            instance.payload = performanceMetric;
             instance.eventType = 66;
             return (MetricsEvent)builder.build();
         }
         
         if (val instanceof SurfaceMetricBuilder)
         {
-            SurfaceMetricBuilder surfaceMetric = (SurfaceMetricBuilder)val;
+            SurfaceMetricBuilder surfaceBuilder = (SurfaceMetricBuilder)val;
             builder.copyOnWrite();
             MetricsEvent instance = (MetricsEvent)builder.instance;
-            SurfaceMetric surfaceMetric2 = (SurfaceMetric)surfaceMetric.build();
+            SurfaceMetric surfaceMetric = (SurfaceMetric)surfaceBuilder.build();
             
-            if (surfaceMetric2 == null)
+            if (surfaceMetric == null)
                 throw null;
             
-            instance.payload = surfaceMetric2;
+            instance.payload = surfaceMetric;
             instance.eventType = 67;
             return (MetricsEvent)builder.build();
         }
         
         if (val instanceof PowerMetricBuilder)
         {
-            PowerMetricBuilder powerMetric = (PowerMetricBuilder)val;
+            PowerMetricBuilder powerBuilder = (PowerMetricBuilder)val;
             builder.copyOnWrite();
             MetricsEvent instance = (MetricsEvent)builder.instance;
-            PowerMetric powerMetric2 = (PowerMetric)powerMetric.build();
+            PowerMetric powerMetric = (PowerMetric)powerBuilder.build();
             
-            if (powerMetric2 == null)
+            if (powerMetric == null)
                 throw null;
             
-            instance.payload = powerMetric2;
+            instance.payload = powerMetric;
             instance.eventType = 68;
             return (MetricsEvent)builder.build();
         }
         
         if (val instanceof StageMetricBuilder)
         {
-            StageMetricBuilder stageMetric = (StageMetricBuilder)val;
+            StageMetricBuilder stageBuilder = (StageMetricBuilder)val;
             builder.copyOnWrite();
             MetricsEvent instance = (MetricsEvent)builder.instance;
-            StageMetric stageMetric2 = (StageMetric)stageMetric.build();
+            StageMetric stageMetric = (StageMetric)stageBuilder.build();
             
-            if (stageMetric2 == null)
+            if (stageMetric == null)
                 throw null;
             
-            instance.payload = stageMetric2;
+            instance.payload = stageMetric;
             instance.eventType = 75;
             return (MetricsEvent)builder.build();
         }
         
         if (val instanceof NetworkStatsMetricBuilder)
         {
-            NetworkStatsMetricBuilder networkStatsMetric = (NetworkStatsMetricBuilder)val;
+            NetworkStatsMetricBuilder networkStatsBuilder = (NetworkStatsMetricBuilder)val;
             builder.copyOnWrite();
             MetricsEvent instance = (MetricsEvent)builder.instance;
-            NetworkStatsMetric networkStatsMetric2 = (NetworkStatsMetric)networkStatsMetric.build();
+            NetworkStatsMetric networkStatsMetric = (NetworkStatsMetric)networkStatsBuilder.build();
             
-            if (networkStatsMetric2 == null)
+            if (networkStatsMetric == null)
                 throw null;
             
-            instance.payload = networkStatsMetric2;
+            instance.payload = networkStatsMetric;
             instance.eventType = 421;
             return (MetricsEvent)builder.build();
         }
         
         if (val instanceof IdleMetricBuilder)
         {
-            IdleMetricBuilder idleMetric = (IdleMetricBuilder)val;
+            IdleMetricBuilder idleBuilder = (IdleMetricBuilder)val;
             builder.copyOnWrite();
             MetricsEvent instance = (MetricsEvent)builder.instance;
-            IdleMetric idleMetric2 = (IdleMetric)idleMetric.build();
+            IdleMetric idleMetric = (IdleMetric)idleBuilder.build();
             
-            if (idleMetric2 == null)
+            if (idleMetric == null)
                 throw null;
             
-            instance.payload = idleMetric2;
+            instance.payload = idleMetric;
             instance.eventType = 288;
             return (MetricsEvent)builder.build();
         }

@@ -181,10 +181,8 @@ public final class SwitchRunnable implements Runnable {
                         case 0: {
                             CaptureCallbackRelay relay = (CaptureCallbackRelay) thirdArg;
                             CaptureResult result = (CaptureResult) firstArg;
-                            Object request = secondArg;
-                            Object session = fourthArg;
-                            CameraCaptureSession captureSession = (CameraCaptureSession) session;
-                            CaptureRequest captureRequest = (CaptureRequest) request;
+                            CameraCaptureSession captureSession = (CameraCaptureSession) fourthArg;
+                            CaptureRequest captureRequest = (CaptureRequest) secondArg;
                             relay.callback.onCaptureCompleted(captureSession, captureRequest, (TotalCaptureResult) result);
                             return;
                         }
@@ -198,7 +196,6 @@ public final class SwitchRunnable implements Runnable {
                                 hoverCallback.popup.closingImmediately = true;
                                 MenuModel parentMenu = (MenuModel) ((MenuEntry) entry).menu;
                                 parentMenu.close(false);
-                                hoverCallback = (MenuHoverCallback) fourthArg;
                                 hoverCallback.popup.closingImmediately = false;
                             }
                             MenuItem menuItem = (MenuItem) thirdArg;
@@ -212,16 +209,12 @@ public final class SwitchRunnable implements Runnable {
                         }
                         case 2: {
                             CaptureResult partialResult = (CaptureResult) firstArg;
-                            Object request = secondArg;
-                            Object session = fourthArg;
-                            ((CaptureCallbackRelay) thirdArg).callback.onCaptureProgressed((CameraCaptureSession) session, (CaptureRequest) request, partialResult);
+                            ((CaptureCallbackRelay) thirdArg).callback.onCaptureProgressed((CameraCaptureSession) fourthArg, (CaptureRequest) secondArg, partialResult);
                             return;
                         }
                         case 3: {
                             CaptureFailure failure = (CaptureFailure) secondArg;
-                            Object request = firstArg;
-                            Object session = fourthArg;
-                            ((CaptureCallbackRelay) thirdArg).callback.onCaptureFailed((CameraCaptureSession) session, (CaptureRequest) request, failure);
+                            ((CaptureCallbackRelay) thirdArg).callback.onCaptureFailed((CameraCaptureSession) fourthArg, (CaptureRequest) firstArg, failure);
                             return;
                         }
                         case 4:
@@ -232,15 +225,13 @@ public final class SwitchRunnable implements Runnable {
                             );
                             return;
                         case 5: {
-                            Object submitter = secondArg;
-                            Object config = fourthArg;
                             Map map = (Map) thirdArg;
                             ResultCompleter completer = (ResultCompleter) firstArg;
                             // Success completes with null. A RuntimeException is handed to the
                             // completer instead of escaping run(); Errors still propagate and
                             // leave the completer without an outcome.
                             try {
-                                ((CaptureSubmitter) submitter).requestProcessor.submitRequests((CaptureConfig) config, map);
+                                ((CaptureSubmitter) secondArg).requestProcessor.submitRequests((CaptureConfig) fourthArg, map);
                                 completer.set(null);
                                 return;
                             } catch (RuntimeException e) {
@@ -381,9 +372,8 @@ public final class SwitchRunnable implements Runnable {
                             PeriodId periodId = (PeriodId) pair.second;
 
                             MediaSourceHost host = ((LoadEventRelay) secondArg).owner;
-                            Object data = thirdArg;
                             LoadEvent loadEvent = (LoadEvent) firstArg;
-                            LoadData loadData = (LoadData) data;
+                            LoadData loadData = (LoadData) thirdArg;
                             host.eventDispatcher.loadStarted(windowIndex, periodId, loadEvent, loadData);
                             return;
                         }
@@ -393,9 +383,8 @@ public final class SwitchRunnable implements Runnable {
                             PeriodId periodId = (PeriodId) pair.second;
 
                             MediaSourceHost host = ((LoadEventRelay) secondArg).owner;
-                            Object data = thirdArg;
                             LoadEvent loadEvent = (LoadEvent) firstArg;
-                            LoadData loadData = (LoadData) data;
+                            LoadData loadData = (LoadData) thirdArg;
                             host.eventDispatcher.loadCompleted(windowIndex, periodId, loadEvent, loadData);
                             return;
                         }
@@ -436,14 +425,12 @@ public final class SwitchRunnable implements Runnable {
                         // Kinds 14 and 15 run the same dispatch.
                         case 14: {
                             ChangeDispatcher dispatcher = (ChangeDispatcher) secondArg;
-                            Object changes = thirdArg;
-                            dispatcher.dispatch((ChangeSource) firstArg, (ChangeObserver) fourthArg, (Collection) changes);
+                            dispatcher.dispatch((ChangeSource) firstArg, (ChangeObserver) fourthArg, (Collection) thirdArg);
                             return;
                         }
                         case 15: {
                             ChangeDispatcher dispatcher = (ChangeDispatcher) secondArg;
-                            Object changes = thirdArg;
-                            dispatcher.dispatch((ChangeSource) firstArg, (ChangeObserver) fourthArg, (Collection) changes);
+                            dispatcher.dispatch((ChangeSource) firstArg, (ChangeObserver) fourthArg, (Collection) thirdArg);
                             return;
                         }
                         case 18: {
@@ -460,49 +447,42 @@ public final class SwitchRunnable implements Runnable {
 
                             EventStream stream = composed.observeOn(scheduler);
 
-                            Object target = fourthArg;
-                            stream.subscribe(new StreamConsumer(target, 4));
+                            stream.subscribe(new StreamConsumer(fourthArg, 4));
 
-                            stateSource.currentState().eventSource.toStream().compose(new UntilTransformer(lifecycle.lifecycleEvents(), 1)).observeOn(scheduler).subscribe(new StreamConsumer(target, 5));
+                            stateSource.currentState().eventSource.toStream().compose(new UntilTransformer(lifecycle.lifecycleEvents(), 1)).observeOn(scheduler).subscribe(new StreamConsumer(fourthArg, 5));
                             return;
                         }
                         default: {
-                            Object target = fourthArg;
                             UriNavigator navigator = (UriNavigator) secondArg;
                             // The navigator receives the mapped URI, not the one stored in this
                             // task.
-                            Uri uri = ((UriMapper) navigator.uriMapper).map((Uri) target);
-                            Object options = thirdArg;
-                            navigator.navigate(uri, (NavigationContext) firstArg, (Optional) options);
+                            Uri uri = ((UriMapper) navigator.uriMapper).map((Uri) fourthArg);
+                            navigator.navigate(uri, (NavigationContext) firstArg, (Optional) thirdArg);
                             return;
                         }
                     }
                 } else {
-                    Object scheduler = thirdArg;
-                    ((StreamBinder) fourthArg).bind((InstanceProvider) secondArg, (InstanceProvider) firstArg, (StreamScheduler) scheduler);
+                    ((StreamBinder) fourthArg).bind((InstanceProvider) secondArg, (InstanceProvider) firstArg, (StreamScheduler) thirdArg);
                     return;
                 }
             } else {
-                Object database = secondArg;
                 // Every scheduler in the list cancels this work id first; only then is the work
                 // handed to the same schedulers through WorkSchedulers.schedule. With an empty
                 // list nothing is cancelled, but schedule is still called.
                 for (Object scheduler : (List) thirdArg) {
                     ((WorkScheduler) scheduler).cancel(((WorkId) firstArg).workSpecId);
                 }
-                WorkSchedulers.schedule((WorkSettings) fourthArg, (WorkDatabase) database, (List) thirdArg);
+                WorkSchedulers.schedule((WorkSettings) fourthArg, (WorkDatabase) secondArg, (List) thirdArg);
                 return;
             }
         } else {
-            Object contextArg = secondArg;
             TaskSource source = (TaskSource) fourthArg;
-            Object resultArg = thirdArg;
-            DeferredResult result = (DeferredResult) resultArg;
+            DeferredResult result = (DeferredResult) thirdArg;
             SuspendBody body = (SuspendBody) firstArg;
             try {
                 // The interceptor key is removed from the context before blocking on the body. Any
                 // Throwable, errors included, goes to result.fail and never escapes run().
-                CoroutineRunner.runBlockingWith(((CoroutineContextRef) contextArg).minusKey(InterceptorKeyHolder.KEY), new BlockingCall(source, result, body, null));
+                CoroutineRunner.runBlockingWith(((CoroutineContextRef) secondArg).minusKey(InterceptorKeyHolder.KEY), new BlockingCall(source, result, body, null));
                 return;
             } catch (Throwable t) {
                 result.fail(t);

@@ -1,7 +1,6 @@
 package unnamed;
 
 import android.content.BroadcastReceiver;
-import android.content.ComponentCallbacks;
 import android.database.sqlite.SQLiteDatabase;
 
 import com.google.android.gms.common.Feature;
@@ -11,7 +10,6 @@ import com.google.common.util.concurrent.ListenableFuture;
 import java.lang.ref.WeakReference;
 import java.util.Iterator;
 import java.util.Random;
-import java.util.Set;
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.Future;
 import java.util.concurrent.TimeUnit;
@@ -42,12 +40,10 @@ public final class TaskRunnable implements Runnable {
     public final void run() {
         switch (this.kind) {
             case 0:
-                Object obj = this.payload;
-                SyncTrigger trigger = SyncTrigger.PERIODIC;
                 // The request is built from the periodic task's owner, which is itself a
                 // PeriodicTask, and goes to that owner's target.
-                PeriodicTask parent = (PeriodicTask) ((PeriodicTask) obj).owner;
-                SyncRequest request = new SyncRequest(parent, trigger);
+                PeriodicTask parent = (PeriodicTask) ((PeriodicTask) this.payload).owner;
+                SyncRequest request = new SyncRequest(parent, SyncTrigger.PERIODIC);
                 ((SyncManager) parent.target).sync(request);
                 return;
             case 1:
@@ -63,7 +59,7 @@ public final class TaskRunnable implements Runnable {
                 // cases.
                 if (tracker.activeCount == 0) {
                     tracker.idle = true;
-                    Iterator it = ((Set) tracker.listeners).iterator();
+                    Iterator it = tracker.listeners.iterator();
                     while (it.hasNext()) {
                         ((IdleListener) it.next()).onIdle(state);
                     }
@@ -82,7 +78,7 @@ public final class TaskRunnable implements Runnable {
                 // depends on its own flag either way.
                 if (((Boolean) scheduler.syncEnabled.get()).booleanValue()) {
                     SyncManager manager = scheduler.syncManager;
-                    Iterator it2 = ((Set) manager.participants).iterator();
+                    Iterator it2 = manager.participants.iterator();
                     while (it2.hasNext()) {
                         FutureTransforms.transform(((SyncParticipant) it2.next()).onSync(), new DispatchFunction(manager, 20), manager.executor);
                     }
@@ -109,16 +105,15 @@ public final class TaskRunnable implements Runnable {
                 FutureUtils.submit(new SyncCallable(scheduler2), scheduler2.executor);
                 return;
             case 6:
-                Object obj2 = this.payload;
+                ValueRefresher refresher = (ValueRefresher) this.payload;
                 // An invalid reading counts as 0.0f. source.get() is called twice, once for
                 // validity and once for the value.
                 try {
-                    ((ValueRefresher) obj2).result.set(((ValueRefresher) obj2).converter.apply(((Reading) ((ValueRefresher) obj2).source.get()).isValid() ? ((Reading) ((ValueRefresher) obj2).source.get()).value : 0.0f));
+                    refresher.result.set(refresher.converter.apply(((Reading) refresher.source.get()).isValid() ? ((Reading) refresher.source.get()).value : 0.0f));
                     return;
                 } catch (Throwable th) {
                     // Any throwable from the source or the converter falls back to converting
                     // 0.0f. If that conversion throws too, the exception leaves run.
-                    ValueRefresher refresher = (ValueRefresher) obj2;
                     refresher.result.set(refresher.converter.apply(0.0f));
                     return;
                 }
@@ -131,8 +126,7 @@ public final class TaskRunnable implements Runnable {
                 ((AccountSyncTask) this.payload).start();
                 return;
             case 9:
-                Object obj0 = this.payload;
-                AccountSyncTask task = (AccountSyncTask) obj0;
+                AccountSyncTask task = (AccountSyncTask) this.payload;
                 RequestInfo info = task.currentRequest();
                 String name = (String) info.accountName;
                 SyncConfig config = task.environment.configStore.read(false);
@@ -191,22 +185,20 @@ public final class TaskRunnable implements Runnable {
                 }
                 // Only SyncException failures reach the fallback. The returned future is dropped,
                 // so other failures are not handled here.
-                DispatchFunction fallback = new DispatchFunction(obj0, 21);
+                DispatchFunction fallback = new DispatchFunction(task, 21);
                 ScheduledTaskExecutor callbackExecutor = task.environment.executor();
                 FutureFallbacks.catching(future, SyncException.class, fallback, callbackExecutor);
                 return;
             case 10:
-                Object obj3 = this.payload;
-                AccountSyncTask task2 = (AccountSyncTask) obj3;
+                AccountSyncTask task2 = (AccountSyncTask) this.payload;
                 SyncEnvironment environment = task2.environment;
                 ListenableFuture updateFuture = StoreLocator.storeFor(environment).update(new UpdateFunction(task2.clientId, task2.sessionId, 14), environment.executor());
-                updateFuture.addListener(new FutureListener(obj3, updateFuture, 11), task2.environment.executor());
+                updateFuture.addListener(new FutureListener(task2, updateFuture, 11), task2.environment.executor());
                 return;
             case 11:
                 ListenerKind listenerKind = ListenerKind.DEFAULT;
                 RegistrationListener registrationListener = new RegistrationListener(null);
-                Object obj4 = this.payload;
-                AccountSyncTask task3 = (AccountSyncTask) obj4;
+                AccountSyncTask task3 = (AccountSyncTask) this.payload;
                 ListenerRegistration registration = task3.environment.registration;
                 ProcessConfig processConfig = (ProcessConfig) registration.configProvider.get();
                 ListenableFuture listenableFuture = CompletedFuture.VOID;
@@ -272,7 +264,7 @@ public final class TaskRunnable implements Runnable {
                         listenableFuture = existing;
                     }
                 }
-                listenableFuture.addListener(new FutureListener(obj4, listenableFuture, 10), task3.environment.executor());
+                listenableFuture.addListener(new FutureListener(task3, listenableFuture, 10), task3.environment.executor());
                 return;
             case 12:
                 try {
@@ -308,51 +300,50 @@ public final class TaskRunnable implements Runnable {
                     return;
                 }
             case 16:
-                Object obj5 = this.payload;
+                ValueCallback valueCallback = (ValueCallback) this.payload;
                 // The callback stays registered either way. -1 means no value yet, so it is only
                 // called now when a value exists.
-                PendingCallbacks.pending.add(obj5);
+                PendingCallbacks.pending.add(valueCallback);
                 int value = PendingCallbacks.currentValue;
                 if (value != -1) {
-                    ((ValueCallback) obj5).onValue(value);
+                    valueCallback.onValue(value);
                     return;
                 }
                 return;
             case 17:
-                Object obj6 = this.payload;
-                synchronized (((CachedLoader) obj6).lock) {
-                    Object pending = ((CachedLoader) obj6).pendingValue;
+                CachedLoader loader = (CachedLoader) this.payload;
+                synchronized (loader.lock) {
+                    Object pending = loader.pendingValue;
                     // A pending value replaces the current one only when keepPending is set;
                     // otherwise it is discarded.
-                    if (pending != null && ((CachedLoader) obj6).keepPending) {
-                        ((CachedLoader) obj6).currentValue = pending;
+                    if (pending != null && loader.keepPending) {
+                        loader.currentValue = pending;
                     }
-                    ((CachedLoader) obj6).pendingValue = null;
-                    ((CachedLoader) obj6).invalidated = true;
+                    loader.pendingValue = null;
+                    loader.invalidated = true;
                     // Java monitors are reentrant, so locking the same object again does not
                     // block.
-                    synchronized (((CachedLoader) obj6).lock) {
-                        if (((CachedLoader) obj6).observer != null) {
+                    synchronized (loader.lock) {
+                        if (loader.observer != null) {
                             RefreshReason reason = CachedLoader.DEFAULT_REASON;
                             // Refresh only while an observer is attached; the result goes to
                             // LoggingCallback.
-                            FutureUtils.addCallback(((CachedLoader) obj6).refresh(reason), new LoggingCallback(0), DirectExecutor.INSTANCE);
+                            FutureUtils.addCallback(loader.refresh(reason), new LoggingCallback(0), DirectExecutor.INSTANCE);
                         }
                     }
                 }
                 return;
             case 18:
-                Object obj7 = this.payload;
-                DatabaseHolder holder = (DatabaseHolder) obj7;
+                DatabaseHolder holder = (DatabaseHolder) this.payload;
                 ListenableFuture databaseFuture;
                 synchronized (holder.lock) {
-                    databaseFuture = (ListenableFuture) ((DatabaseHolder) obj7).databaseFuture;
+                    databaseFuture = (ListenableFuture) holder.databaseFuture;
                     // Close only when nothing has the database open and an open was started.
                     // Clearing the field under the lock lets a single caller proceed.
-                    if (((DatabaseHolder) obj7).openCount != 0 || databaseFuture == null) {
+                    if (holder.openCount != 0 || databaseFuture == null) {
                         return;
                     }
-                    ((DatabaseHolder) obj7).databaseFuture = null;
+                    holder.databaseFuture = null;
                 }
                 // cancel returns false once the future has completed, and then the opened database
                 // is closed. An open that failed leaves nothing to close.
@@ -363,7 +354,7 @@ public final class TaskRunnable implements Runnable {
                     }
                 }
                 // The holder itself is the registered ComponentCallbacks.
-                holder.context.unregisterComponentCallbacks((ComponentCallbacks) obj7);
+                holder.context.unregisterComponentCallbacks(holder);
                 // Drops references whose objects were collected.
                 Iterator it3 = holder.references.iterator();
                 while (it3.hasNext()) {

@@ -16,25 +16,23 @@ public final class ValueCaster implements ValueConverter {
      * Class.cast passes null through and throws ClassCastException on other types.
      */
     @Override
-    public final Object convert(Object obj) {
-        int kind = this.kind;
+    public final Object convert(Object value) {
         if (kind == 0) {
-            return (Double) ((Class) this.delegate).cast(obj);
+            return (Double) ((Class) this.delegate).cast(value);
         }
         if (kind != 1) {
             if (kind == 2) {
-                // Flag 3 is NO_PADDING | NO_WRAP, so the standard alphabet, not the URL-safe one,
-                // is decoded.
-                return ((ValueConverter) this.delegate).convert(Base64.decode((String) obj, 3));
+                // The standard alphabet, not the URL-safe one, is decoded.
+                return ((ValueConverter) this.delegate).convert(Base64.decode((String) value, Base64.NO_PADDING | Base64.NO_WRAP));
             } else if (kind == 3) {
-                return ((ValueConverter) this.delegate).convert((byte[]) obj);
+                return ((ValueConverter) this.delegate).convert((byte[]) value);
             } else if (kind != 4) {
-                return (String) ((Class) this.delegate).cast(obj);
+                return (String) ((Class) this.delegate).cast(value);
             } else {
-                return (Boolean) ((Class) this.delegate).cast(obj);
+                return (Boolean) ((Class) this.delegate).cast(value);
             }
         } else {
-            return (Long) ((Class) this.delegate).cast(obj);
+            return (Long) ((Class) this.delegate).cast(value);
         }
     }
 }

@@ -187,19 +187,19 @@ public class HelpersTextTest {
         int ranges = Helpers.encodeRunsB(builder, proto);
         int header = FlatTable.createFeature(builder, 7, builder.createByteVector(new byte[] {1, 2}), 1);
         int node = FlatTable.createNode(builder, header, 0, 0, builder.createString("img"));
-        int runs = JniInit.k(builder, new int[] {
+        int runs = JniInit.createVectorOfTables(builder, new int[] {
                 FlatTable.createRun(builder, 5, 7, 0, RunKind.KIND_TEXT.ordinal(), false),
                 FlatTable.createRun(builder, 2, 5, node, RunKind.KIND_IMAGE.ordinal(), true)});
         FlatBuilder range = new FlatBuilder();
         range.startTable(8);
         range.addFloat(3, 4f);
         range.addInt(2, 0xff00ff);
-        JniInit.l(range, 7);
+        JniInit.addLongAtSlotOne(range, 7);
         range.addInt(0, 5);
         range.finish(range.endTable());
         int rangeFeature = FlatTable.createFeature(builder, 389740320, builder.createByteVector(range.sizedByteArray()), 1);
         int otherFeature = FlatTable.createFeature(builder, 999, builder.createByteVector(new byte[] {9}), 2);
-        int decorators = JniInit.k(builder, new int[] {JniInit.n(builder, rangeFeature), JniInit.n(builder, otherFeature)});
+        int decorators = JniInit.createVectorOfTables(builder, new int[] {JniInit.createOffsetTable(builder, rangeFeature), JniInit.createOffsetTable(builder, otherFeature)});
         builder.finish(Helpers.encodeTextRecord(builder, content, 14f, 2, 0, spans, paragraphs, ranges, runs, false, 1, decorators, 0));
         return new FlatAttributedString(FlatTable.wrap(builder.sizedByteArray()));
     }

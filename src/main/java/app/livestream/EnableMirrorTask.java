@@ -6,7 +6,7 @@ import com.bytedance.tt.reliability.monitor.catchchecker.TryCatchGuardChecker;
 import com.ss.ttlivestreamer.core.utils.AVLog;
 import com.ss.ttlivestreamer.livestreamv2.capture.LiveStreamVideoCapture;
 
-import Y.ARunnableS2S0120000_20;
+import Y.MirrorUpdateRunnable;
 
 /**
  * Applies a mirror setting. The constructor fixes applyAll to true, so the applyAll checks below
@@ -50,7 +50,7 @@ public final class EnableMirrorTask implements Runnable {
             LiveStreamVideoCapture currentCapture = this.engine.videoCapture;
             if (currentCapture != null) {
                 HandlerUtils.post(currentCapture.handler,
-                        new ARunnableS2S0120000_20(currentCapture, this.applyAll, this.mirror, 1));
+                        new MirrorUpdateRunnable(currentCapture, this.applyAll, this.mirror, 1));
             }
         }
 

@@ -1,6 +1,6 @@
 package app.livestream;
 
-import Y.ARunnableS77S0200000_20;
+import Y.AsyncRenderRunnable;
 
 import android.os.Bundle;
 
@@ -280,7 +280,7 @@ public final class VideoFramePipeline {
                     }
                 }
             }
-            HandlerUtils.post(holder.handler, new ARunnableS77S0200000_20(holder, frame, 116));
+            HandlerUtils.post(holder.handler, new AsyncRenderRunnable(holder, frame, 116));
             return;
         }
         VideoFrame videoFrame = this.captureContext.renderFrame(frame);

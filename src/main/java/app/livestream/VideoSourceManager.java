@@ -1,7 +1,7 @@
 package app.livestream;
 
-import Y.ARunnableS107S0100000_20;
-import Y.ARunnableS32S0101000_20;
+import Y.CaptureTeardownRunnable;
+import Y.CameraSwitchRunnable;
 
 import android.os.Handler;
 import android.util.Log;
@@ -142,7 +142,7 @@ public final class VideoSourceManager {
         if (cameraCaptureManager != null) {
             Handler handler = cameraCaptureManager.handler;
             if (handler != null) {
-                HandlerUtils.post(handler, new ARunnableS107S0100000_20(cameraCaptureManager, 194));
+                HandlerUtils.post(handler, new CaptureTeardownRunnable(cameraCaptureManager, 194));
             }
         }
         this.cameraCaptureManager = null;
@@ -160,7 +160,7 @@ public final class VideoSourceManager {
                 screenCaptureHandler.released = true;
                 Handler handler = screenCaptureHandler.handler;
                 if (handler != null) {
-                    HandlerUtils.post(handler, new ARunnableS107S0100000_20(screenCaptureHandler, 205));
+                    HandlerUtils.post(handler, new CaptureTeardownRunnable(screenCaptureHandler, 205));
                 }
             }
             screenCaptureManager.captureHandler = null;
@@ -204,7 +204,7 @@ public final class VideoSourceManager {
             if (cameraCaptureManager != null) {
                 Handler handler = cameraCaptureManager.handler;
                 if (handler != null) {
-                    HandlerUtils.post(handler, new ARunnableS32S0101000_20(to,
+                    HandlerUtils.post(handler, new CameraSwitchRunnable(to,
                             cameraCaptureManager, 7));
                 }
             }

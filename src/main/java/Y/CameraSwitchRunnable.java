@@ -3,12 +3,12 @@ package Y;
 import app.livestream.CameraCaptureManager;
 
 /** Runnable over an int and an object whose body is chosen by id. */
-public final class ARunnableS32S0101000_20 implements Runnable {
+public final class CameraSwitchRunnable implements Runnable {
     public final int value;
     public final Object target;
     public final int id;
 
-    public ARunnableS32S0101000_20(int value, Object target, int id) {
+    public CameraSwitchRunnable(int value, Object target, int id) {
         this.value = value;
         this.target = target;
         this.id = id;

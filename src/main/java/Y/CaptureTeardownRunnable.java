@@ -4,11 +4,11 @@ import app.livestream.CameraCaptureManager;
 import app.livestream.ScreenCaptureHandler;
 
 /** Runnable over one object whose body is chosen by id. */
-public final class ARunnableS107S0100000_20 implements Runnable {
+public final class CaptureTeardownRunnable implements Runnable {
     public final Object target;
     public final int id;
 
-    public ARunnableS107S0100000_20(Object target, int id) {
+    public CaptureTeardownRunnable(Object target, int id) {
         this.target = target;
         this.id = id;
     }

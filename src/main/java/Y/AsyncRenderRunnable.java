@@ -5,12 +5,12 @@ import app.livestream.EventQueueHolder;
 import com.ss.ttlivestreamer.core.buffer.VideoFrame;
 
 /** Runnable over an event queue and a frame whose body is chosen by id. */
-public final class ARunnableS77S0200000_20 implements Runnable {
+public final class AsyncRenderRunnable implements Runnable {
     public final EventQueueHolder holder;
     public final VideoFrame frame;
     public final int id;
 
-    public ARunnableS77S0200000_20(EventQueueHolder holder, VideoFrame frame, int id) {
+    public AsyncRenderRunnable(EventQueueHolder holder, VideoFrame frame, int id) {
         this.holder = holder;
         this.frame = frame;
         this.id = id;

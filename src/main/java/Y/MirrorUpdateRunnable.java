@@ -3,13 +3,13 @@ package Y;
 import com.ss.ttlivestreamer.livestreamv2.capture.LiveStreamVideoCapture;
 
 /** Runnable over a capture and two flags whose body is chosen by id. */
-public final class ARunnableS2S0120000_20 implements Runnable {
+public final class MirrorUpdateRunnable implements Runnable {
     public final LiveStreamVideoCapture capture;
     public final boolean applyAll;
     public final boolean mirror;
     public final int id;
 
-    public ARunnableS2S0120000_20(LiveStreamVideoCapture capture, boolean applyAll, boolean mirror, int id) {
+    public MirrorUpdateRunnable(LiveStreamVideoCapture capture, boolean applyAll, boolean mirror, int id) {
         this.capture = capture;
         this.applyAll = applyAll;
         this.mirror = mirror;
