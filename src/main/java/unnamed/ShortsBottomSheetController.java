@@ -11,10 +11,10 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior;
  * Sheet callback that shrinks the Shorts player as the bottom sheet rises and restores the player
  * when the sheet is hidden.
  */
-public final class ShortsBottomSheetController extends SheetStateCallback {
+public final class ShortsBottomSheetController extends BottomSheetBehavior.BottomSheetCallback {
     public View pendingView = null;
     public final SheetHost host;
-    private final BottomSheetBehavior sheetBehavior;
+    private final BottomSheetBehavior<ViewGroup> sheetBehavior;
     private final View rootView;
     private final View anchorView;
     public final ViewGroup sheetContainer;
@@ -30,11 +30,11 @@ public final class ShortsBottomSheetController extends SheetStateCallback {
         sheetContainer = sheet;
         this.rootView = fragmentRoot;
         this.host = transportStateManager;
-        BottomSheetBehavior behavior = BottomSheetBehavior.ab(sheet);
+        BottomSheetBehavior<ViewGroup> behavior = BottomSheetBehavior.from(sheet);
         sheetBehavior = behavior;
-        behavior.ac(this);
-        behavior.y = false;
-        behavior.ak(true);
+        behavior.addBottomSheetCallback(this);
+        behavior.setDraggable(false);
+        behavior.setHideable(true);
         playerView = fragmentRoot.findViewById(R.id.short_form_youtube_player_view);
         anchorView = fragmentRoot.findViewById(R.id.anchor_view);
         // The sheet starts hidden.
@@ -75,12 +75,12 @@ public final class ShortsBottomSheetController extends SheetStateCallback {
             sheetContainer.removeAllViews();
             host.sheetOpenState.set(false);
             host.sheetOpenEvents.publish(false);
-            sheetBehavior.ai(true);
+            sheetBehavior.setDraggable(true);
             animatePlayerHeight(playerView.getHeight(), Gravity.CENTER);
         } else if (newState == BottomSheetBehavior.STATE_EXPANDED) {
             host.sheetOpenState.set(true);
             host.sheetOpenEvents.publish(true);
-            sheetBehavior.ai(false);
+            sheetBehavior.setDraggable(false);
             // The height is set directly, bypassing the shrink-only guard. With the numbers above
             // it is 800 - (1000 - 600) = 400.
             playerView.resizeVideo(
@@ -95,13 +95,13 @@ public final class ShortsBottomSheetController extends SheetStateCallback {
     }
 
     public final void setExpanded(boolean expanded) {
-        sheetBehavior.am(expanded
+        sheetBehavior.setState(expanded
                 ? BottomSheetBehavior.STATE_EXPANDED
                 : BottomSheetBehavior.STATE_HIDDEN);
     }
 
     public final boolean isSheetHidden() {
-        int state = sheetBehavior.z;
+        int state = sheetBehavior.getState();
         // Collapsed counts as hidden.
         return state == BottomSheetBehavior.STATE_HIDDEN || state == BottomSheetBehavior.STATE_COLLAPSED;
     }
