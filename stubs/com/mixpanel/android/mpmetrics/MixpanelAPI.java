@@ -1,5 +1,5 @@
-// Stand-in for the Mixpanel analytics SDK (its served package lacks the names called): keeps, per app and
-// token, what it was given so a caller can read it back. Nothing is sent anywhere.
+// Stand-in for the Mixpanel analytics SDK, under its own member names (the served SDK sends to Mixpanel's servers,
+// which can't be had here): keeps, per app and token, what it was given so a caller can read it back. Nothing is sent.
 package com.mixpanel.android.mpmetrics;
 
 import android.content.Context;
@@ -51,7 +51,7 @@ public class MixpanelAPI {
     }
 
     /** Tracks an event, unless opted out. */
-    public void w0(String name, Map<String, Object> properties) {
+    public void trackMap(String name, Map<String, Object> properties) {
         if (optedOut)
             return;
         eventNames.add(name);
@@ -59,12 +59,12 @@ public class MixpanelAPI {
     }
 
     /** Flushes the tracked events. */
-    public void u() {
+    public void flush() {
         flushes++;
     }
 
     /** Forgets the user: a new anonymous id, no super or people properties. */
-    public void m0() {
+    public void reset() {
         distinctId = UUID.randomUUID().toString();
         superProperties = new JSONObject();
         people = new People();
@@ -72,25 +72,25 @@ public class MixpanelAPI {
     }
 
     /** Makes alias stand for original, or for the current id when original is null. */
-    public void m(String alias, String original) {
+    public void alias(String alias, String original) {
         aliases.put(alias, original == null ? distinctId : original);
     }
 
-    public String B() {
+    public String getDistinctId() {
         return distinctId;
     }
 
     /** Identifies the user: the id events are sent under. */
-    public void Q(String id) {
+    public void identify(String id) {
         distinctId = id;
     }
 
-    public People K() {
+    public People getPeople() {
         return people;
     }
 
     /** Registers super properties, kept beside those registered before. */
-    public void h0(JSONObject properties) {
+    public void registerSuperProperties(JSONObject properties) {
         if (properties == null)
             return;
         try {
@@ -103,12 +103,12 @@ public class MixpanelAPI {
         }
     }
 
-    public boolean P() {
+    public boolean hasOptedOutTracking() {
         return optedOut;
     }
 
     /** Opts in to tracking. */
-    public void Y() {
+    public void optInTracking() {
         optedOut = false;
     }
 
@@ -117,7 +117,7 @@ public class MixpanelAPI {
         public String id;
         public final Map<String, Object> properties = new HashMap<>();
 
-        public void r(String id) {
+        public void identify(String id) {
             this.id = id;
         }
 

@@ -19,7 +19,7 @@ class LoginReporter @Inject constructor(private val mixpanel: MixpanelTracker, p
      * When the user clicks the edit e-mail button in the magic link login process
      */
     override fun trackMagicLinkEditEmail() {
-        Timber.u("magic_link_login_edit_email")
+        Timber.i("magic_link_login_edit_email")
         mixpanel.track(NamedEvent("magic_link_login_edit_email"))
     }
 
@@ -27,7 +27,7 @@ class LoginReporter @Inject constructor(private val mixpanel: MixpanelTracker, p
      * When new e-mail is submitted in magic link signup
      */
     override fun trackMagicLinkSignup() {
-        Timber.u("magic_link_signup")
+        Timber.i("magic_link_signup")
         mixpanel.track(NamedEvent("magic_link_signup"))
     }
 
@@ -35,7 +35,7 @@ class LoginReporter @Inject constructor(private val mixpanel: MixpanelTracker, p
      * When new e-mail is submitted in magic link login
      */
     override fun trackMagicLinkLogin() {
-        Timber.u("magic_link_login")
+        Timber.i("magic_link_login")
         mixpanel.track(NamedEvent("magic_link_login"))
     }
 
@@ -43,7 +43,7 @@ class LoginReporter @Inject constructor(private val mixpanel: MixpanelTracker, p
      * Number selected success
      */
     override fun trackNumberSelected(areaCode: String?, countryCode: String?) {
-        Timber.u("number_selected")
+        Timber.i("number_selected")
         val namedEvent = NamedEvent("number_selected")
         // For example, trackNumberSelected("212", null) sends number_selected with area_code and
         // no country_code.
@@ -60,7 +60,7 @@ class LoginReporter @Inject constructor(private val mixpanel: MixpanelTracker, p
      * When the user tap the "go back" button after the account confirmation has been sent
      */
     override fun trackAccountConfirmationBack(flow: String?) {
-        Timber.u("account_confirmation_back")
+        Timber.i("account_confirmation_back")
         val namedEvent = NamedEvent("account_confirmation_back")
         // The flow value goes under the key "from". The confirmation, terms and privacy events all
         // use this key.
@@ -74,7 +74,7 @@ class LoginReporter @Inject constructor(private val mixpanel: MixpanelTracker, p
      * When the user perform a google login
      */
     override fun trackGoogleLogin() {
-        Timber.u("google_login")
+        Timber.i("google_login")
         mixpanel.track(NamedEvent("google_login"))
     }
 
@@ -82,7 +82,7 @@ class LoginReporter @Inject constructor(private val mixpanel: MixpanelTracker, p
      * When a new account creation is started
      */
     override fun trackNewAccountStart() {
-        Timber.u("new_account_start")
+        Timber.i("new_account_start")
         mixpanel.track(NamedEvent("new_account_start"))
     }
 
@@ -90,7 +90,7 @@ class LoginReporter @Inject constructor(private val mixpanel: MixpanelTracker, p
      * When a country is selected from the country selection screen
      */
     override fun trackCountrySelect(countryCode: String?) {
-        Timber.u("country_select")
+        Timber.i("country_select")
         // country_select and country_edit both use "country_code", the same key as
         // number_selected. Reports can join on it.
         val namedEvent = NamedEvent("country_select")
@@ -104,7 +104,7 @@ class LoginReporter @Inject constructor(private val mixpanel: MixpanelTracker, p
      * When a plan is confirmed by the user
      */
     override fun trackConfirmPlan(productId: String?, productTemplate: String?) {
-        Timber.u("confirm_plan")
+        Timber.i("confirm_plan")
         val namedEvent = NamedEvent("confirm_plan")
         // Product id and template are added independently, so either may be absent from the event.
         productId?.let {
@@ -120,7 +120,7 @@ class LoginReporter @Inject constructor(private val mixpanel: MixpanelTracker, p
      * When the resend button is clicked after the e-mail is submitted in magic link signup
      */
     override fun trackMagicLinkSignupResend() {
-        Timber.u("magic_link_signup_resend")
+        Timber.i("magic_link_signup_resend")
         mixpanel.track(NamedEvent("magic_link_signup_resend"))
     }
 
@@ -132,10 +132,10 @@ class LoginReporter @Inject constructor(private val mixpanel: MixpanelTracker, p
         // The answer is carried in the event name alone, age_gate_yes or age_gate_no, with no
         // properties.
         if (yes) {
-            Timber.u("age_gate_yes")
+            Timber.i("age_gate_yes")
             mixpanel.track(NamedEvent("age_gate_yes"))
         } else {
-            Timber.u("age_gate_no")
+            Timber.i("age_gate_no")
             mixpanel.track(NamedEvent("age_gate_no"))
         }
     }
@@ -144,7 +144,7 @@ class LoginReporter @Inject constructor(private val mixpanel: MixpanelTracker, p
      * When a login is submitted
      */
     override fun trackLogin() {
-        Timber.u("login")
+        Timber.i("login")
         mixpanel.track(NamedEvent("login"))
     }
 
@@ -152,7 +152,7 @@ class LoginReporter @Inject constructor(private val mixpanel: MixpanelTracker, p
      * When the done button is pressed from the account created screen
      */
     override fun trackAccountConfirmationDone(flow: String?) {
-        Timber.u("account_confirmation_done")
+        Timber.i("account_confirmation_done")
         val namedEvent = NamedEvent("account_confirmation_done")
         flow?.let {
             namedEvent.properties.put("from", it)
@@ -164,7 +164,7 @@ class LoginReporter @Inject constructor(private val mixpanel: MixpanelTracker, p
      * When the reset password button is clicked in a login screen
      */
     override fun trackResetPassword() {
-        Timber.u("reset_password")
+        Timber.i("reset_password")
         mixpanel.track(NamedEvent("reset_password"))
     }
 
@@ -172,7 +172,7 @@ class LoginReporter @Inject constructor(private val mixpanel: MixpanelTracker, p
      * When an area code is selected
      */
     override fun trackAreaCodeSelect(areaCode: String?) {
-        Timber.u("area_code_select")
+        Timber.i("area_code_select")
         val namedEvent = NamedEvent("area_code_select")
         // Same "area_code" key as area_code_edit. Only the event name tells a selection apart from
         // an edit.
@@ -186,7 +186,7 @@ class LoginReporter @Inject constructor(private val mixpanel: MixpanelTracker, p
      * When a country selection screen is started from edit action
      */
     override fun trackCountryEdit(countryCode: String?) {
-        Timber.u("country_edit")
+        Timber.i("country_edit")
         val namedEvent = NamedEvent("country_edit")
         countryCode?.let {
             namedEvent.properties.put("country_code", it)
@@ -198,7 +198,7 @@ class LoginReporter @Inject constructor(private val mixpanel: MixpanelTracker, p
      * When the user starts the login process
      */
     override fun trackLoginStart() {
-        Timber.u("login_start")
+        Timber.i("login_start")
         mixpanel.track(NamedEvent("login_start"))
     }
 
@@ -206,7 +206,7 @@ class LoginReporter @Inject constructor(private val mixpanel: MixpanelTracker, p
      * When an area code selection screen is started from edit action
      */
     override fun trackAreaCodeEdit(areaCode: String?) {
-        Timber.u("area_code_edit")
+        Timber.i("area_code_edit")
         val namedEvent = NamedEvent("area_code_edit")
         areaCode?.let {
             namedEvent.properties.put("area_code", it)
@@ -218,7 +218,7 @@ class LoginReporter @Inject constructor(private val mixpanel: MixpanelTracker, p
      * When a new e-mail is submitted after multiple attempts in magic link signup
      */
     override fun trackMagicLinkSignupRequest() {
-        Timber.u("magic_link_signup_request")
+        Timber.i("magic_link_signup_request")
         mixpanel.track(NamedEvent("magic_link_signup_request"))
     }
 
@@ -226,7 +226,7 @@ class LoginReporter @Inject constructor(private val mixpanel: MixpanelTracker, p
      * When the account confirmation has been sent and user decide to move to next step
      */
     override fun trackAccountConfirmationNext(flow: String?) {
-        Timber.u("account_confirmation_next")
+        Timber.i("account_confirmation_next")
         val namedEvent = NamedEvent("account_confirmation_next")
         flow?.let {
             namedEvent.properties.put("from", it)
@@ -240,7 +240,7 @@ class LoginReporter @Inject constructor(private val mixpanel: MixpanelTracker, p
     override fun signUpWithGoogle() {
         // Sends google_signup, which is kept separate from the google_login event of
         // trackGoogleLogin.
-        Timber.u("google_signup")
+        Timber.i("google_signup")
         mixpanel.track(NamedEvent("google_signup"))
     }
 
@@ -304,7 +304,7 @@ class LoginReporter @Inject constructor(private val mixpanel: MixpanelTracker, p
      * Sends terms_and_conditions, with the flow under "from" when it is non-null.
      */
     override fun trackTermsAndConditions(flow: String?) {
-        Timber.u("terms_and_conditions")
+        Timber.i("terms_and_conditions")
         val namedEvent = NamedEvent("terms_and_conditions")
         flow?.let {
             namedEvent.properties.put("from", it)
@@ -316,7 +316,7 @@ class LoginReporter @Inject constructor(private val mixpanel: MixpanelTracker, p
      * Sends create_account with no properties.
      */
     override fun trackCreateAccount() {
-        Timber.u("create_account")
+        Timber.i("create_account")
         mixpanel.track(NamedEvent("create_account"))
     }
 
@@ -324,7 +324,7 @@ class LoginReporter @Inject constructor(private val mixpanel: MixpanelTracker, p
      * Same shape as trackTermsAndConditions, under the event name privacy_policy.
      */
     override fun trackPrivacyPolicy(flow: String?) {
-        Timber.u("privacy_policy")
+        Timber.i("privacy_policy")
         val namedEvent = NamedEvent("privacy_policy")
         flow?.let {
             namedEvent.properties.put("from", it)
@@ -336,7 +336,7 @@ class LoginReporter @Inject constructor(private val mixpanel: MixpanelTracker, p
      * When the user goes to the inbox after the account confirmation
      */
     override fun trackAccountConfirmationGotoInbox(flow: String?) {
-        Timber.u("account_confirmation_goto_inbox")
+        Timber.i("account_confirmation_goto_inbox")
         val namedEvent = NamedEvent("account_confirmation_goto_inbox")
         flow?.let {
             namedEvent.properties.put("from", it)
@@ -345,7 +345,7 @@ class LoginReporter @Inject constructor(private val mixpanel: MixpanelTracker, p
     }
 
     override fun trackNumberConfirmed(areaCode: String?, countryCode: String?) {
-        Timber.u("number_confirmed")
+        Timber.i("number_confirmed")
         val namedEvent = NamedEvent("confirm_number")
         areaCode?.let {
             namedEvent.properties["area_code"] = it
@@ -361,7 +361,7 @@ class LoginReporter @Inject constructor(private val mixpanel: MixpanelTracker, p
      * plan are counted apart.
      */
     override fun trackPlanSelected(productId: String?, productTemplate: String?) {
-        Timber.u("plan_selected")
+        Timber.i("plan_selected")
         val namedEvent = NamedEvent("plan_selected")
         productId?.let {
             namedEvent.properties.put("product_id", it)

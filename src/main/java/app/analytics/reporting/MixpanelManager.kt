@@ -51,7 +51,7 @@ open class MixpanelManager @Inject constructor(
 
         updateOptedOut(settings, userId)
 
-        Timber.a("Identified - isAlias: $background, userId: $userId, isOptedOut: $optedOut")
+        Timber.d("Identified - isAlias: $background, userId: $userId, isOptedOut: $optedOut")
         Logger.log(Log.DEBUG, TAG, "Identified - isAlias: $background, userId: $userId, isOptedOut: $optedOut")
 
         if (optedOut) {
@@ -85,10 +85,10 @@ open class MixpanelManager @Inject constructor(
                 return
             }
 
-            mixpanel?.w0(event.name, event.properties)
+            mixpanel?.trackMap(event.name, event.properties)
 
             if (settings?.shouldFlushNow() == true) {
-                mixpanel?.u()
+                mixpanel?.flush()
                 Logger.log(Log.DEBUG, TAG, "Flushing events in order to send now.")
             }
 
@@ -100,8 +100,8 @@ open class MixpanelManager @Inject constructor(
      * Reset the Mixpanel API
      */
     override fun reset() {
-        Timber.a("Reset")
-        mixpanel?.m0()
+        Timber.d("Reset")
+        mixpanel?.reset()
     }
 
     /**
@@ -125,15 +125,15 @@ open class MixpanelManager @Inject constructor(
         val mixpanel = mixpanel ?: return
 
         if (background) {
-            mixpanel.m(userId, null)
-            mixpanel.K().r(mixpanel.B())
+            mixpanel.alias(userId, null)
+            mixpanel.getPeople().identify(mixpanel.getDistinctId())
         } else {
-            mixpanel.Q(userId)
-            mixpanel.K().r(userId)
+            mixpanel.identify(userId)
+            mixpanel.getPeople().identify(userId)
         }
         // Concatenated so Kotlin does not treat "$email" as a string template. The key sent is the
         // literal dollar-prefixed name, and its value may be null.
-        mixpanel.K().set("$" + "email", userEmail)
+        mixpanel.getPeople().set("$" + "email", userEmail)
     }
 
     /**
@@ -148,7 +148,7 @@ open class MixpanelManager @Inject constructor(
                 superProperties?.put("tm_user_id", userId)
                 superProperties?.put("orientation", orientation)
                 superProperties?.put("carrier_country", simCountry)
-                mixpanel.h0(superProperties)
+                mixpanel.registerSuperProperties(superProperties)
             } catch (e: JSONException) {
                 Logger.logException(e)
             }
@@ -189,8 +189,8 @@ open class MixpanelManager @Inject constructor(
         val mixpanel = this@MixpanelManager.mixpanel ?: return
         // A null userId never equals the initial empty string, so it always takes this branch.
         // Otherwise the comparison ignores case.
-        if (!userId.equals(lastIdentifiedUserId, true) || mixpanel.P()) {
-            mixpanel.Y()
+        if (!userId.equals(lastIdentifiedUserId, true) || mixpanel.hasOptedOutTracking()) {
+            mixpanel.optInTracking()
         }
     }
 

@@ -38,7 +38,7 @@ class AnalyticsReportingTest {
         shadowOf(context.getSystemService(TelephonyManager::class.java)).setSimCountryIso("us")
         val manager = manager(" 42 ", "login", flush = true)
         val api = manager.api()
-        val anonymousId = api.B()
+        val anonymousId = api.getDistinctId()
         assertEquals(anonymousId, api.aliases["42"])
         assertEquals(anonymousId, api.people.id)
         assertEquals("a@b.c", api.people.properties["\$email"])
@@ -64,13 +64,13 @@ class AnalyticsReportingTest {
         manager.track(NamedEvent("login"))
         manager.settings = Settings(emptyList(), true)
         manager.track(NamedEvent("login"))
-        assertTrue(api.P())
+        assertTrue(api.hasOptedOutTracking())
         assertTrue(api.aliases.isEmpty())
         assertEquals(0, api.flushes)
 
         manager.settings = Settings(listOf("login"), false)
         manager.track(NamedEvent("login"))
-        assertFalse(api.P())
+        assertFalse(api.hasOptedOutTracking())
         assertEquals(listOf("login"), api.eventNames)
     }
 
