@@ -6,11 +6,11 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 
-import garteto.binding.LayoutBinding;
 import garteto.views.ViewLookup;
 
-public final class ItemBinding implements LayoutBinding {
+public final class ItemBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 

@@ -8,16 +8,15 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
 
 import com.facebook.drawee.view.SimpleDraweeView;
-
-import garteto.binding.LayoutBinding;
 
 /**
  * Holds the views of the screen layout. Every field is set once in the constructor and is declared
  * non-null.
  */
-public final class ScreenBinding implements LayoutBinding {
+public final class ScreenBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 

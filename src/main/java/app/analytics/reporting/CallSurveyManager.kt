@@ -20,8 +20,8 @@ open class CallSurveyManager
     BaseReporter(mixpanel), SurveyReporter {
 
     override fun isSurveyEnabled(context: Context?): Boolean {
-    // Always false here, so the survey shows only while CALL_SURVEY_TRIGGER_KEY is true.
-    return false
+        // Always false here, so the survey shows only while CALL_SURVEY_TRIGGER_KEY is true.
+        return false
     }
 
     override fun setDebugMode(context: Context?, enabled: Boolean) {

@@ -87,7 +87,7 @@ class DefaultNetworkInfo(
                                     networkInterface.inetAddresses.toList().mapNotNull { inetAddress ->
                                         inetAddress.hostAddress.takeUnless { it.isNullOrBlank() || inetAddress.isLoopbackAddress }
                                     }
-                                }.joinToString { it }
+                                }.joinToString()
                             }.getOrNull() to "0"
                         }
                     ipAddress?.let { put("ip_address", it) }
