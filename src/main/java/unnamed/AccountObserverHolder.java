@@ -50,7 +50,7 @@ public final class AccountObserverHolder {
         // An account load runs only when the permission check returns nonzero; its failures go to
         // FailureLogger.
         if (Permissions.check(context, "android.permission.GET_ACCOUNTS") != 0) {
-            FutureUtils.addCallback(FutureUtils.submitAsync(new AccountLoadTask(accountService, 18), ((AccountServiceImpl) (Object) accountService).executor), new FailureLogger(7), DirectExecutor.INSTANCE);
+            FutureUtils.addCallback(FutureUtils.submitAsync(new AccountLoadTask(accountService, 18), ((AccountServiceImpl) accountService).executor), new FailureLogger(7), DirectExecutor.INSTANCE);
         }
     }
 

@@ -567,7 +567,7 @@ public final class Helpers {
         } else {
             if (!(text instanceof ProtoAttributedString)) {
                 throw new ConversionException("Unknown implementation of AttributedString: "
-                        .concat(String.valueOf((String) ClassNameProvider.invoke(((Object) text).getClass()))));
+                        .concat(String.valueOf((String) ClassNameProvider.invoke(text.getClass()))));
             }
             try {
                 if (text.hasContent()) {
@@ -777,7 +777,7 @@ public final class Helpers {
                                         ElementProto element = (ElementProto) ProtoMessage.parseFrom(ElementProto.DEFAULT_INSTANCE, bytes);
                                         ((ProtoBuilder) runBuilder).copyOnWrite();
                                         RunProto elementMessage = (RunProto) runBuilder.instance;
-                                        ((Object) element).getClass();
+                                        element.getClass();
                                         elementMessage.element = element;
                                         elementMessage.bitField |= 4;
                                     }
@@ -852,7 +852,7 @@ public final class Helpers {
                                         entryBuilder.copyOnWrite();
                                         DecoratorEntryProto entryMessage = (DecoratorEntryProto) entryBuilder.instance;
                                         DecoratorProto wrapper = (DecoratorProto) ((ProtoBuilder) wrapperBuilder).build();
-                                        ((Object) wrapper).getClass();
+                                        wrapper.getClass();
                                         entryMessage.decorator = wrapper;
                                         entryMessage.bitField |= 1;
                                     }
@@ -888,7 +888,7 @@ public final class Helpers {
                             builder.copyOnWrite();
                             AttributedStringProto scaledMessage = (AttributedStringProto) builder.instance;
                             ScaledValueProto scaledValue = (ScaledValueProto) valueBuilder.build();
-                            ((Object) scaledValue).getClass();
+                            scaledValue.getClass();
                             scaledMessage.scaledValue = scaledValue;
                             scaledMessage.bitField |= 0x40;
                         }
@@ -1502,7 +1502,7 @@ public final class Helpers {
     }
 
     public Helpers(FeatureFlag flag) {
-        ((Object) flag).getClass();
+        flag.getClass();
         this.delegate = flag;
     }
 
@@ -1537,7 +1537,7 @@ public final class Helpers {
     }
 
     public Helpers(LazyProvider provider) {
-        ((Object) provider).getClass();
+        provider.getClass();
         this.delegate = provider;
     }
 
@@ -1546,7 +1546,7 @@ public final class Helpers {
     }
 
     public Helpers(TaskSource source) {
-        ((Object) source).getClass();
+        source.getClass();
         this.delegate = source;
     }
 
