@@ -9,7 +9,7 @@ import com.ss.ttlivestreamer.core.buffer.VideoFrame;
  * Buffer that carries only timing: the capture time and the server NTP times for capture and
  * effect. It holds no pixels and reports 0 for width and height.
  */
-public final class TimedVideoFrame extends VideoFrame.a {
+public final class TimedVideoFrame extends VideoFrame.BaseBuffer {
     public long captureMs;
     public long captureServerNtpMs;
     public long effectServerNtpMs;

@@ -35,7 +35,7 @@ import org.robolectric.RuntimeEnvironment;
 /** The live-stream frame path: pipeline events, video adapter, dispatch, capture push and sources. */
 @RunWith(RobolectricTestRunner.class)
 public class LiveStreamFramePathTest {
-    static final class Tex extends VideoFrame.a implements TextureBuffer {
+    static final class Tex extends VideoFrame.BaseBuffer implements TextureBuffer {
         Tex(int width, int height, int type) {
             super(width, height, type);
         }

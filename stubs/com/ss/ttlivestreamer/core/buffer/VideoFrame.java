@@ -77,7 +77,7 @@ public class VideoFrame {
     }
 
     /** Base buffer: keeps its size, type, NTP times, reference count and the last crop it was asked for. */
-    public abstract static class a implements Buffer {
+    public abstract static class BaseBuffer implements Buffer {
         public int width;
         public int height;
         public int bufferType;
@@ -86,10 +86,10 @@ public class VideoFrame {
         private long captureNtpMs;
         private long effectNtpMs;
 
-        public a() {
+        public BaseBuffer() {
         }
 
-        public a(int width, int height, int bufferType) {
+        public BaseBuffer(int width, int height, int bufferType) {
             this.width = width;
             this.height = height;
             this.bufferType = bufferType;
