@@ -244,7 +244,7 @@ public final class DispatchRunnable implements Runnable {
             case 12:
                 ((ServiceConnectionListener) arg).manager.service = null;
                 // With the flag on, result code 7777 returns without calling handleConnectionLoss.
-                if (((AppMeasurementHost) ((ServiceConnectionListener) arg).manager).getConfig().isEnabled(ConfigFlags.connectionErrorFlag) && ((ConnectionResult) target).c == 7777) {
+                if (((AppMeasurementHost) ((ServiceConnectionListener) arg).manager).getConfig().isEnabled(ConfigFlags.connectionErrorFlag) && ((ConnectionResult) target).getErrorCode() == 7777) {
                     return;
                 }
                 ((ServiceConnectionListener) arg).manager.handleConnectionLoss();

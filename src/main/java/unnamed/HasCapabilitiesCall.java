@@ -20,8 +20,8 @@ public final class HasCapabilitiesCall {
     }
 
     Integer run(Context context) {
-        for (Account account : AccountManager.get(context).getAccountsByType(this.request.a.type)) {
-            if (account.name.equals(this.request.a.name)) {
+        for (Account account : AccountManager.get(context).getAccountsByType(this.request.account.type)) {
+            if (account.name.equals(this.request.account.name)) {
                 return CAPABLE;
             }
         }

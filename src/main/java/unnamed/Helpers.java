@@ -973,14 +973,14 @@ public final class Helpers {
             return null;
         }
         // Identities that are not account identities give null, as in resolveAccount.
-        return ((AccountStore) this.delegate).findByName(((AccountIdentity) identity).a());
+        return ((AccountStore) this.delegate).findByName(((AccountIdentity) identity).getAccountName());
     }
 
     public final Account resolveAccount(Identity identity) {
         if (!(identity instanceof AccountIdentity)) {
             return null;
         }
-        return AccountStore.find(((AccountIdentity) identity).a(), ((AccountStore) this.delegate).accounts());
+        return AccountStore.find(((AccountIdentity) identity).getAccountName(), ((AccountStore) this.delegate).accounts());
     }
 
     public final void addListener(ResponseListener listener) {
@@ -1301,8 +1301,8 @@ public final class Helpers {
         // Throws when the context or the account is null, or when the account name is empty,
         // before any service call is made.
         CallChecks.checkNotNull(heldContext);
-        CallChecks.checkNotNull(hasCapabilitiesRequest.a);
-        CallChecks.checkNotEmpty(hasCapabilitiesRequest.a.name);
+        CallChecks.checkNotNull(hasCapabilitiesRequest.account);
+        CallChecks.checkNotEmpty(hasCapabilitiesRequest.account.name);
         // Throws on the main thread, because the call can reach the network.
         CallChecks.checkNotMainThread("This call can involve network request. It is unsafe to call from main thread.");
         Context context = (Context) heldContext;
@@ -1311,7 +1311,7 @@ public final class Helpers {
         if (AuthFlags.INSTANCE.flags().isEnabled()) {
             Bundle bundle = new Bundle();
             AuthUtil.addClientInfo(context, bundle);
-            hasCapabilitiesRequest.c = bundle;
+            hasCapabilitiesRequest.options = bundle;
         }
         HasCapabilitiesCall call = new HasCapabilitiesCall(hasCapabilitiesRequest);
         Integer num = (Integer) AuthUtil.runWithService(context, AuthUtil.CAPABILITIES_SERVICE, call);

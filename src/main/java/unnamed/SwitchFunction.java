@@ -84,9 +84,9 @@ public final class SwitchFunction implements SingleArgFunction {
                         LateinitChecks.throwUninitialized("recyclerView");
                         recyclerView = null;
                     }
-                    ListLayoutManager layoutManager = recyclerView.m;
+                    ListLayoutManager layoutManager = recyclerView.mLayout;
                     layoutManager.getClass();
-                    ((LinearLayoutManager) layoutManager).ac(index, 0);
+                    ((LinearLayoutManager) layoutManager).scrollToPositionWithOffset(index, 0);
                 }
                 return UnitResult.INSTANCE;
             }

@@ -5,13 +5,13 @@ import android.accounts.Account;
 import android.os.Bundle;
 
 public final class HasCapabilitiesRequest {
-    public final Account a;
-    public final String[] b;
-    public Bundle c;
+    public final Account account;
+    public final String[] capabilities;
+    public Bundle options;
 
     public HasCapabilitiesRequest(Account account, String[] capabilities, Bundle options) {
-        this.a = account;
-        this.b = capabilities;
-        this.c = options;
+        this.account = account;
+        this.capabilities = capabilities;
+        this.options = options;
     }
 }

@@ -11,7 +11,7 @@ public class AccountIdentity implements Identity {
     }
 
     /** The account name. */
-    public String a() {
+    public String getAccountName() {
         return this.name;
     }
 
