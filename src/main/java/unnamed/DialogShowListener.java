@@ -4,8 +4,6 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.widget.Button;
 
-import com.google.android.libraries.youtube.livecreation.screencast.ScreencastHostService;
-
 /**
  * Serves several dialog owners. type decides how target is cast, so target must match the type
  * given.
@@ -36,22 +34,19 @@ public final class DialogShowListener implements DialogInterface.OnShowListener 
                         // Type 4 turns off all-caps on both buttons of the controller's dialog and
                         // returns without reaching the shared tail.
                         DialogController controller = (DialogController) this.target;
-                        // -2 and -1 are DialogInterface.BUTTON_NEGATIVE and BUTTON_POSITIVE.
-                        Button negativeButton = controller.dialog.getButton(-2);
-                        Button positiveButton = controller.dialog.getButton(-1);
+                        Button negativeButton = controller.dialog.getButton(DialogInterface.BUTTON_NEGATIVE);
+                        Button positiveButton = controller.dialog.getButton(DialogInterface.BUTTON_POSITIVE);
                         negativeButton.setAllCaps(false);
                         positiveButton.setAllCaps(false);
                         return;
                     }
-                    Object dialog = this.target;
-                    int i = ScreencastHostService.u;
-                    Dialogs.onShown((AppDialog) dialog);
+                    Dialogs.onShown((AppDialog) this.target);
                     return;
                 }
                 // Types 0 and 2 keep the positive button in button for the shared tail below.
                 AlertDialog alertDialog = (AlertDialog) this.target;
-                Button negativeButton = alertDialog.getButton(-2);
-                button = alertDialog.getButton(-1);
+                Button negativeButton = alertDialog.getButton(DialogInterface.BUTTON_NEGATIVE);
+                button = alertDialog.getButton(DialogInterface.BUTTON_POSITIVE);
                 negativeButton.setAllCaps(false);
             } else {
                 Dialogs.onShown((AppDialog) this.target);
@@ -59,8 +54,8 @@ public final class DialogShowListener implements DialogInterface.OnShowListener 
             }
         } else {
             DialogPresenter presenter = (DialogPresenter) this.target;
-            Button negativeButton = presenter.dialog.getButton(-2);
-            button = presenter.dialog.getButton(-1);
+            Button negativeButton = presenter.dialog.getButton(DialogInterface.BUTTON_NEGATIVE);
+            button = presenter.dialog.getButton(DialogInterface.BUTTON_POSITIVE);
             negativeButton.setAllCaps(false);
         }
         // Reached only by types 0 and 2, because every other type returns earlier.
