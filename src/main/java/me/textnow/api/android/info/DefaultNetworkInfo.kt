@@ -35,7 +35,7 @@ class DefaultNetworkInfo(
     private fun getServerAddress(linkProperties: LinkProperties) = when {
         // Below API 30 the address comes from the Wi-Fi DHCP info, and the result is null when no
         // WifiManager is available.
-        Build.VERSION.SDK_INT >= 30 -> linkProperties.dhcpServerAddress?.hostAddress
+        Build.VERSION.SDK_INT >= Build.VERSION_CODES.R -> linkProperties.dhcpServerAddress?.hostAddress
         else -> appContext.getSystemService<WifiManager>()?.let { convertRawIpAddressToIpv4String(it.dhcpInfo.serverAddress) }
     }
 
@@ -76,7 +76,7 @@ class DefaultNetworkInfo(
                         when {
                             // With no active network or link properties, neither address key is
                             // added.
-                            Build.VERSION.SDK_INT >= 23 -> connectivityManager.getLinkProperties(connectivityManager.activeNetwork)
+                            Build.VERSION.SDK_INT >= Build.VERSION_CODES.M -> connectivityManager.getLinkProperties(connectivityManager.activeNetwork)
                                 ?.let { linkProperties -> getIpAddressFromLinkList(linkProperties.linkAddresses) to getServerAddress(linkProperties) }
                                 ?: (null to null)
 
