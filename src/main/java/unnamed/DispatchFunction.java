@@ -144,7 +144,7 @@ public final class DispatchFunction implements MappingFunction {
 				reportDraft.bitField0_ |= 0x4;
 				return (StorageReport) reportBuilder.build();
 			case 6:
-				final Void void1 = (Void) object;
+				final Void ignoredSnapshot = (Void) object;
 				// Returns whatever the shared reference holds, possibly null. The Void input is
 				// ignored.
 				return (OptionalResult) ((AtomicReference) this.operand).get();
@@ -157,7 +157,7 @@ public final class DispatchFunction implements MappingFunction {
 				((StorageReport) clearedBuilder.instance).entries = StorageReport.emptyProtobufList();
 				return (StorageReport) clearedBuilder.build();
 			case 8:
-				final Void void2 = (Void) object;
+				final Void ignoredList = (Void) object;
 				return (List) ((AtomicReference) this.operand).get();
 			case 9:
 				final Uri uri = (Uri) object;

@@ -156,8 +156,8 @@ public final class DispatchRunnable implements Runnable {
                         measurementServiceApi3.logAppBackgrounded((AppMetadata) target);
                         ((MeasurementServiceManager) arg).markActive();
                         break;
-                    } catch (RemoteException e3) {
-                        ((AppMeasurementHost) arg).getLog().error.log("Failed to send app backgrounded to the service", e3);
+                    } catch (RemoteException e) {
+                        ((AppMeasurementHost) arg).getLog().error.log("Failed to send app backgrounded to the service", e);
                         break;
                     }
                 } else {
@@ -182,8 +182,8 @@ public final class DispatchRunnable implements Runnable {
 
                         ((MeasurementServiceManager) arg).markActive();
                         break;
-                    } catch (RemoteException e4) {
-                        ((AppMeasurementHost) arg).getLog().error.log("Failed to send current screen to the service", e4);
+                    } catch (RemoteException e) {
+                        ((AppMeasurementHost) arg).getLog().error.log("Failed to send current screen to the service", e);
                         break;
                     }
                 }
@@ -195,8 +195,8 @@ public final class DispatchRunnable implements Runnable {
                         measurementServiceApi5.setMeasurementEnabled((AppMetadata) target);
                         ((MeasurementServiceManager) arg).markActive();
                         break;
-                    } catch (RemoteException e5) {
-                        ((AppMeasurementHost) arg).getLog().error.log("Failed to send measurementEnabled to the service", e5);
+                    } catch (RemoteException e) {
+                        ((AppMeasurementHost) arg).getLog().error.log("Failed to send measurementEnabled to the service", e);
                         break;
                     }
                 } else {
@@ -210,8 +210,8 @@ public final class DispatchRunnable implements Runnable {
                     try {
                         measurementServiceApi6.setConsentSettings((AppMetadata) target);
                         ((MeasurementServiceManager) arg).markActive();
-                    } catch (RemoteException e6) {
-                        ((AppMeasurementHost) arg).getLog().error.log("Failed to send consent settings to the service", e6);
+                    } catch (RemoteException e) {
+                        ((AppMeasurementHost) arg).getLog().error.log("Failed to send consent settings to the service", e);
                     }
                 } else {
                     ((AppMeasurementHost) measurementServiceManager6).getLog().error.log("Failed to send consent settings to service");
@@ -279,8 +279,8 @@ public final class DispatchRunnable implements Runnable {
                             ((TaskCompletionSource) ((TaskHolder) target).completion).setException(wrapped);
                         }
                         return;
-                    } catch (Exception e2) {
-                        ((TaskCompletionSource) ((TaskHolder) target).completion).setException(e2);
+                    } catch (Exception e) {
+                        ((TaskCompletionSource) ((TaskHolder) target).completion).setException(e);
                         return;
                     }
                     ((TaskCompletionSource) ((TaskHolder) target).completion).setResult(value);
@@ -298,15 +298,15 @@ public final class DispatchRunnable implements Runnable {
                         ((TaskContinuationHolder) target).completion.setException(wrapped);
                     }
                     return;
-                } catch (Exception e3) {
-                    ((TaskContinuationHolder) target).completion.setException(e3);
+                } catch (Exception e) {
+                    ((TaskContinuationHolder) target).completion.setException(e);
                     return;
                 }
                 // A null task cannot be observed, so it becomes an explicit failure instead of
                 // leaving the completion pending forever.
                 if (continuationTask == null) {
-                    NullPointerException e4 = new NullPointerException("Continuation returned null");
-                    ((TaskContinuationHolder) target).fail(e4);
+                    NullPointerException e = new NullPointerException("Continuation returned null");
+                    ((TaskContinuationHolder) target).fail(e);
                 } else {
                     // target is registered for success, failure and cancel on the immediate
                     // executor, so whichever outcome the returned task reaches is passed on at
@@ -328,11 +328,11 @@ public final class DispatchRunnable implements Runnable {
                         ((TaskContinuationHolder) target).fail(wrapped);
                     }
                     return;
-                } catch (CancellationException e5) {
+                } catch (CancellationException e) {
                     ((TaskContinuationHolder) target).cancel();
                     return;
-                } catch (Exception e6) {
-                    ((TaskContinuationHolder) target).fail(e6);
+                } catch (Exception e) {
+                    ((TaskContinuationHolder) target).fail(e);
                     return;
                 }
                 // As in kind 16, a null task becomes an explicit failure.

@@ -78,9 +78,9 @@ public final class TaskRunnable implements Runnable {
                 // depends on its own flag either way.
                 if (((Boolean) scheduler.syncEnabled.get()).booleanValue()) {
                     SyncManager manager = scheduler.syncManager;
-                    Iterator it2 = manager.participants.iterator();
-                    while (it2.hasNext()) {
-                        FutureTransforms.transform(((SyncParticipant) it2.next()).onSync(), new DispatchFunction(manager, 20), manager.executor);
+                    Iterator participants = manager.participants.iterator();
+                    while (participants.hasNext()) {
+                        FutureTransforms.transform(((SyncParticipant) participants.next()).onSync(), new DispatchFunction(manager, 20), manager.executor);
                     }
                 }
                 PeriodicTask periodicTask = scheduler.periodicTask;
@@ -99,10 +99,10 @@ public final class TaskRunnable implements Runnable {
                 }
                 return;
             case 5:
-                SyncScheduler scheduler2 = (SyncScheduler) this.payload;
+                SyncScheduler syncScheduler = (SyncScheduler) this.payload;
                 // The callable's future is not kept, so neither its result nor its failure is
                 // observed here.
-                FutureUtils.submit(new SyncCallable(scheduler2), scheduler2.executor);
+                FutureUtils.submit(new SyncCallable(syncScheduler), syncScheduler.executor);
                 return;
             case 6:
                 ValueRefresher refresher = (ValueRefresher) this.payload;
@@ -151,17 +151,17 @@ public final class TaskRunnable implements Runnable {
                         proto.bitField |= 2;
                         if (!CommonUtils.isNullOrEmpty(name)) {
                             builder.copyOnWrite();
-                            SyncRequestProto proto2 = (SyncRequestProto) builder.instance;
+                            SyncRequestProto namedProto = (SyncRequestProto) builder.instance;
                             name.getClass();
-                            proto2.bitField |= 1;
-                            proto2.name = name;
+                            namedProto.bitField |= 1;
+                            namedProto.name = name;
                         }
                         if (config.includeClientId) {
                             String clientId = task.clientId;
                             builder.copyOnWrite();
-                            SyncRequestProto proto3 = (SyncRequestProto) builder.instance;
-                            proto3.bitField |= 4;
-                            proto3.clientId = clientId;
+                            SyncRequestProto clientProto = (SyncRequestProto) builder.instance;
+                            clientProto.bitField |= 4;
+                            clientProto.clientId = clientId;
                         }
                         ClientWrapper client = task.environment.client();
                         SyncRequestProto syncRequest = (SyncRequestProto) builder.build();
@@ -190,16 +190,16 @@ public final class TaskRunnable implements Runnable {
                 FutureFallbacks.catching(future, SyncException.class, fallback, callbackExecutor);
                 return;
             case 10:
-                AccountSyncTask task2 = (AccountSyncTask) this.payload;
-                SyncEnvironment environment = task2.environment;
-                ListenableFuture updateFuture = StoreLocator.storeFor(environment).update(new UpdateFunction(task2.clientId, task2.sessionId, 14), environment.executor());
-                updateFuture.addListener(new FutureListener(task2, updateFuture, 11), task2.environment.executor());
+                AccountSyncTask updateTask = (AccountSyncTask) this.payload;
+                SyncEnvironment environment = updateTask.environment;
+                ListenableFuture updateFuture = StoreLocator.storeFor(environment).update(new UpdateFunction(updateTask.clientId, updateTask.sessionId, 14), environment.executor());
+                updateFuture.addListener(new FutureListener(updateTask, updateFuture, 11), updateTask.environment.executor());
                 return;
             case 11:
                 ListenerKind listenerKind = ListenerKind.DEFAULT;
                 RegistrationListener registrationListener = new RegistrationListener(null);
-                AccountSyncTask task3 = (AccountSyncTask) this.payload;
-                ListenerRegistration registration = task3.environment.registration;
+                AccountSyncTask registerTask = (AccountSyncTask) this.payload;
+                ListenerRegistration registration = registerTask.environment.registration;
                 ProcessConfig processConfig = (ProcessConfig) registration.configProvider.get();
                 ListenableFuture listenableFuture = CompletedFuture.VOID;
                 // Without a process config nothing is registered, and the listener is attached to
@@ -264,17 +264,17 @@ public final class TaskRunnable implements Runnable {
                         listenableFuture = existing;
                     }
                 }
-                listenableFuture.addListener(new FutureListener(task3, listenableFuture, 10), task3.environment.executor());
+                listenableFuture.addListener(new FutureListener(registerTask, listenableFuture, 10), registerTask.environment.executor());
                 return;
             case 12:
                 try {
                     FutureUtils.getDone((Future) this.payload);
                     return;
-                } catch (ExecutionException e2) {
+                } catch (ExecutionException e) {
                     // Rethrowing on the main thread surfaces the failure there as an uncaught
                     // exception. Only ExecutionException is caught; anything else getDone throws
                     // leaves run directly.
-                    MainThread.post(new TaskRunnable(e2, 13));
+                    MainThread.post(new TaskRunnable(e, 13));
                     return;
                 }
             case 13:
@@ -350,16 +350,16 @@ public final class TaskRunnable implements Runnable {
                 if (!databaseFuture.cancel(true)) {
                     try {
                         ((SQLiteDatabase) FutureUtils.getDone(databaseFuture)).close();
-                    } catch (ExecutionException unused2) {
+                    } catch (ExecutionException ignored) {
                     }
                 }
                 // The holder itself is the registered ComponentCallbacks.
                 holder.context.unregisterComponentCallbacks(holder);
                 // Drops references whose objects were collected.
-                Iterator it3 = holder.references.iterator();
-                while (it3.hasNext()) {
-                    if (((WeakReference) it3.next()).get() == null) {
-                        it3.remove();
+                Iterator references = holder.references.iterator();
+                while (references.hasNext()) {
+                    if (((WeakReference) references.next()).get() == null) {
+                        references.remove();
                     }
                 }
                 return;
