@@ -17,7 +17,7 @@ import java.util.Set;
 
 import org.junit.Test;
 
-/** Helpers' attributed-string jobs: flat encoding and adjustment of the flat and proto forms. */
+/** Helpers' attributed strings: flat encoding and adjustment of the flat and proto forms. */
 public class HelpersTextTest {
     private static final Set<RunKind> IMAGES = Set.of(RunKind.KIND_IMAGE);
     private final List<Object[]> reports = new ArrayList<>();
