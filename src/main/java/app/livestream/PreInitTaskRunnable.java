@@ -5,22 +5,22 @@ import com.bytedance.tt.reliability.monitor.catchchecker.TryCatchGuardChecker;
 /** Runs and then clears the pending pre-init tasks. */
 public final class PreInitTaskRunnable implements Runnable {
 
-    public final LiveContext task;
+    public final LiveContext liveContext;
 
-    public PreInitTaskRunnable(LiveContext task) {
-        this.task = task;
+    public PreInitTaskRunnable(LiveContext liveContext) {
+        this.liveContext = liveContext;
     }
 
     @Override
     public final void run() {
         TraceLogger.begin("TTLHPreInitWorkTaskRunnable@bdc3.run");
         try {
-            for (Runnable pending : task.state.pendingTasks) {
+            for (Runnable pending : liveContext.state.pendingTasks) {
                 pending.run();
             }
             // The list is cleared only after every task has run. If one throws, the list is kept
             // and the tasks after it are skipped.
-            task.state.pendingTasks.clear();
+            liveContext.state.pendingTasks.clear();
         } catch (Throwable t) {
             TryCatchGuardChecker.doCheck(t);
             // Throwables the filter does not handle are rethrown, so the trace end call is skipped

@@ -10,15 +10,15 @@ public final class PreviewStateListener implements LiveSessionListener {
      * When the service is absent, prepare is skipped. The renderer is always created.
      */
     public PreviewStateListener(
-            LiveContext task,
+            LiveContext liveContext,
             EffectEngine session,
             CaptureConfig captureConfig) {
 
-        LiveService service = task.services.getService(LiveService.class);
+        LiveService service = liveContext.services.getService(LiveService.class);
         if (service != null) {
             service.prepare();
         }
-        renderer = new CaptureListener(task, captureConfig);
+        renderer = new CaptureListener(liveContext, captureConfig);
     }
 
     /**

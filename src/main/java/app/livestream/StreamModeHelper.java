@@ -3,8 +3,8 @@ package app.livestream;
 /** Utility that applies the effective capture mode to a CaptureContext2. */
 public final class StreamModeHelper {
 
-    public static final void applyCaptureMode(CaptureContext2 ctx, LiveContext task, boolean flag) {
-        int mode = task.core.captureBase.videoCapture.getCaptureMode();
+    public static final void applyCaptureMode(CaptureContext2 ctx, LiveContext liveContext, boolean flag) {
+        int mode = liveContext.core.captureBase.videoCapture.getCaptureMode();
         int effectiveMode;
         // Capture modes 0 and 3, or the flag, always select mode 15.
         if (mode == 0
@@ -12,7 +12,7 @@ public final class StreamModeHelper {
                 || flag) {
             effectiveMode = 15;
         } else {
-            effectiveMode = task.state.isMultiGuest
+            effectiveMode = liveContext.state.isMultiGuest
                     ? 11
                     : 14;
         }
