@@ -18,8 +18,8 @@ public final class EnableMirrorTask implements Runnable {
     public final boolean applyAll;
     public final Throwable throwable;
 
-    public EnableMirrorTask(EffectEngine stream, boolean mirror, Throwable throwable) {
-        this.engine = stream;
+    public EnableMirrorTask(EffectEngine engine, boolean mirror, Throwable throwable) {
+        this.engine = engine;
         this.mirror = mirror;
         this.applyAll = true;
         this.throwable = throwable;

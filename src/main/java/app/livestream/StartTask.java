@@ -11,8 +11,8 @@ public final class StartTask implements Runnable {
     public final boolean deferred;
     public final boolean immediate;
 
-    public StartTask(EffectEngine stream, String url, boolean deferred) {
-        this.engine = stream;
+    public StartTask(EffectEngine engine, String url, boolean deferred) {
+        this.engine = engine;
         this.url = url;
         this.deferred = deferred;
         this.immediate = false;

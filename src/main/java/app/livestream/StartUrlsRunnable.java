@@ -18,8 +18,8 @@ public final class StartUrlsRunnable implements Runnable {
     public Boolean mirror;
     public Boolean silent;
 
-    public StartUrlsRunnable(EffectEngine stream, List<String> urls, boolean deferred, boolean mirror, boolean silent) {
-        this.engine = stream;
+    public StartUrlsRunnable(EffectEngine engine, List<String> urls, boolean deferred, boolean mirror, boolean silent) {
+        this.engine = engine;
         this.urls = urls;
         this.deferred = deferred;
         this.mirror = mirror;
