@@ -4,7 +4,6 @@ import java.util.Random;
 
 /** Collects storage reports. */
 public class StorageStatsCollector {
-    public static final int CONFIG_VERSION = 1;
     public final Random random;
     public final WallClock clock;
 
